@@ -1,0 +1,246 @@
+package cynolin.f15.vpn.miguel;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.ToggleButton;
+
+import adapter.ConfigListAdapter;
+
+import com.google.gson.v_2;
+import com.google.gson.w_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Handles the TelaF15 menu buttons, and action selects the behaviour. Values 0 to 6 have their own
+ * case, and any other value falls to the connect toggle in default.
+ */
+class MenuClickListener implements View.OnClickListener {
+    final TelaF15 activity; public final int action;
+    public MenuClickListener(TelaF15 activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+                activity.startActivity(new Intent(TelaF15.context, Game.class).addFlags(67141632));
+                activity.finish();
+                break;
+            case 1:
+                // The flag is set before the call, so it is already true while
+                // handleRequestedAction runs.
+                TelaF15.actionRequested = true;
+                activity.handleRequestedAction();
+                break;
+            case 2:
+                // The server picker opens only when the string under w_2.w is non-empty. Otherwise
+                // the click does nothing.
+                if (!TelaF15.prefs.getString(w_2.w, "").equals("")) {
+                    // currentDialog tracks a single dialog, so the previous one is dismissed
+                    // first. A failed dismiss is ignored and the new dialog still opens.
+                    AlertDialog previousDialog = TelaF15.currentDialog;
+                    if (previousDialog != null) {
+                        try {
+                            previousDialog.dismiss();
+                        } catch (Exception e) {
+                        }
+                        TelaF15.currentDialog = null;
+                    }
+                    // Numbered entries for the single-choice list
+                    ArrayList serverItems = new ArrayList<>();
+                    for (int i = 0; i < TelaF15.serverList.size(); i++) {
+                        HashMap item = new HashMap<>();
+                        // Labels are 1-based: entry 0 shows as 1, then w_2.m0, then its name.
+                        item.put(w_2.q, Integer.toString(i + 1) + w_2.m0 + ((HashMap) TelaF15.serverList.get(i)).get(w_2.q).toString());
+                        serverItems.add(item);
+                    }
+                    (TelaF15.currentDialog = new AlertDialog.Builder(activity).setTitle(v_2.G).setIcon(R.drawable.icon)
+                            .setSingleChoiceItems(new ConfigListAdapter(TelaF15.context, serverItems, 1),
+                                    TelaF15.prefs.getInt(w_2.s, 0), new ListDialogListener(activity, 3))
+                            .setPositiveButton(v_2.y, new ListDialogListener(activity, 2)).create()).getWindow()
+                            .setBackgroundDrawableResource(R.drawable.layout_preferencias);
+                    TelaF15.currentDialog.show();
+                }
+                break;
+            case 3:
+                // The network picker follows the same steps, gated on w_2.x.
+                if (!TelaF15.prefs.getString(w_2.x, "").equals("")) {
+                    AlertDialog previousDialog = TelaF15.currentDialog;
+                    if (previousDialog != null) {
+                        try {
+                            previousDialog.dismiss();
+                        } catch (Exception e) {
+                        }
+                        TelaF15.currentDialog = null;
+                    }
+                    // Numbered entries for the single-choice list
+                    ArrayList networkItems = new ArrayList<>();
+                    for (int i = 0; i < TelaF15.networkList.size(); i++) {
+                        HashMap item = new HashMap<>();
+                        // Names come from activity.networkItems but the count from
+                        // TelaF15.networkList, so the former needs at least as many entries.
+                        item.put(w_2.q, Integer.toString(i + 1) + w_2.m0 + ((HashMap) activity.networkItems.get(i)).get(w_2.q).toString());
+                        networkItems.add(item);
+                    }
+                    (TelaF15.currentDialog = new AlertDialog.Builder(activity).setTitle(v_2.G).setIcon(R.drawable.icon)
+                            .setSingleChoiceItems(new ConfigListAdapter(TelaF15.context, networkItems, 0),
+                                    TelaF15.prefs.getInt(w_2.d, 0), new ListDialogListener(activity, 5))
+                            .setPositiveButton(v_2.y, new ListDialogListener(activity, 4)).create()).getWindow()
+                            .setBackgroundDrawableResource(R.drawable.layout_preferencias);
+                    TelaF15.currentDialog.show();
+                }
+                break;
+            case 4:
+                LayoutInflater layoutInflater = (LayoutInflater) TelaF15.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                @SuppressWarnings("ConstantConditions") View promptView = layoutInflater.inflate(R.layout.httpinjectandtcp2, null);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(TelaF15.context);
+                alertDialogBuilder.setView(promptView);
+                // Back and outside taps cannot close this dialog; only its buttons do.
+                final AlertDialog SSHTCP2 = alertDialogBuilder.create();
+                SSHTCP2.setCanceledOnTouchOutside(false);
+                SSHTCP2.setCancelable(false);
+                SSHTCP2.setIcon(R.drawable.icon);
+                final EditText Payload_tcp2 = promptView.findViewById(R.id.campo_add_tcp2);
+                final EditText Host_tcp2 = promptView.findViewById(R.id.campo_add_tcp2Host);
+                Payload_tcp2.setFocusableInTouchMode(true);
+                SSHTCP2.setTitle(w_2.t);
+                RadioButton rb1, rb2;
+                rb1 = promptView.findViewById(R.id.OPT1);
+                rb2 = promptView.findViewById(R.id.OPT2);
+                final LinearLayout OPT11;
+                OPT11 = promptView.findViewById(R.id.OPT11);
+                final LinearLayout OPT12;
+                OPT12 = promptView.findViewById(R.id.OPT12);
+                final LinearLayout OPT21;
+                OPT21 = promptView.findViewById(R.id.OPT21);
+                final LinearLayout layoutHost2;
+                layoutHost2 = promptView.findViewById(R.id.layoutHost2);
+                final LinearLayout hostLayout;
+                hostLayout = promptView.findViewById(2131099759);
+                ToggleButton dns_tcp = promptView.findViewById(R.id.use_tcp_dns);
+                dns_tcp.setChecked(TelaF15.prefs.getBoolean(TelaF15.dnsEnabledKey, false));
+                // The host row shows only while w_2.g0 is on (default true). The host field also
+                // needs the DNS toggle checked.
+                layoutHost2.setVisibility(TelaF15.prefs.getBoolean(w_2.g0, true) ? View.VISIBLE : View.GONE);
+                hostLayout.setVisibility(TelaF15.prefs.getBoolean(w_2.g0, true) && dns_tcp.isChecked() ? View.VISIBLE : View.GONE);
+                // The host text is empty unless both are on. It then comes from primaryHostKey
+                // when w_2.m is true (default), and otherwise from secondaryHostKey.
+                String IP_ = TelaF15.prefs.getBoolean(w_2.g0, true) && dns_tcp.isChecked() ? TelaF15.prefs.getBoolean(w_2.m, true) ? TelaF15.prefs.getString(TelaF15.primaryHostKey, "") : TelaF15.prefs.getString(TelaF15.secondaryHostKey, "") : "";
+                Host_tcp2.setText(IP_);
+                dns_tcp.setOnCheckedChangeListener(new DnsToggleListener(this, hostLayout, Host_tcp2));
+                final boolean APP_USE_INJET2;
+                // Both payload modes are offered only when the selected server's w_2.b value
+                // contains both w_2.r and v_2.q.
+                APP_USE_INJET2 = ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(w_2.r) && ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(v_2.q);
+                if (APP_USE_INJET2) {
+                    // With both modes offered, w_2.m picks the radio and the payload: false gives
+                    // rb2 with w_2.n, and true gives rb1 with w_2.e.
+                    if (!TelaF15.prefs.getBoolean(w_2.m, true)) {
+                        rb2.setChecked(true);
+                        Payload_tcp2.setText(TelaF15.prefs.getString(w_2.n, ""));
+                    } else {
+                        rb1.setChecked(true);
+                        Payload_tcp2.setText(TelaF15.prefs.getString(w_2.e, ""));
+                    }
+                } else {
+                    // With one mode, the other radio is hidden and w_2.m is forced to match.
+                    // commit() writes synchronously, so later reads already see the value.
+                    OPT11.setVisibility(View.GONE);
+                    OPT12.setVisibility(View.GONE);
+                    OPT21.setVisibility(View.GONE);
+                    // Without w_2.r only the rb2 mode remains. Otherwise only rb1 remains.
+                    if (!((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(w_2.r)) {
+                        rb1.setVisibility(View.GONE);
+                        TelaF15.prefs.edit().putBoolean(w_2.m, false).commit();
+                        rb2.setTextColor(Color.GREEN);
+                        rb2.setTextColor(Color.WHITE);
+                        rb2.setChecked(true);
+                        Payload_tcp2.setText(TelaF15.prefs.getString(w_2.n, ""));
+                    } else {
+                        rb2.setVisibility(View.GONE);
+                        TelaF15.prefs.edit().putBoolean(w_2.m, true).commit();
+                        rb1.setTextColor(Color.GREEN);
+                        rb1.setTextColor(Color.WHITE);
+                        rb1.setChecked(true);
+                        Payload_tcp2.setText(TelaF15.prefs.getString(w_2.e, ""));
+                    }
+                }
+                rb1.setOnCheckedChangeListener(new PayloadModeListener(this, Payload_tcp2, Host_tcp2, dns_tcp));
+                SSHTCP2.setButton(w_2.u, new PayloadSaveListener(this, Payload_tcp2, Host_tcp2));
+                SSHTCP2.setButton3(w_2.v, new PayloadResetListener(this, Payload_tcp2));
+                SSHTCP2.getWindow().setBackgroundDrawableResource(R.drawable.layout_preferencias);
+                SSHTCP2.show();
+                break;
+            case 5:
+                // The settings dialog opens only while v2RayPoint is not running.
+                if (!ConectaF15.v2RayPoint.getIsRunning()) {
+                    LayoutInflater layoutInflater5 = (LayoutInflater) TelaF15.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    @SuppressWarnings("ConstantConditions") View promptView5 = layoutInflater5.inflate(R.layout.setup, null);
+                    AlertDialog.Builder alertDialogBuilder5 = new AlertDialog.Builder(TelaF15.context);
+                    alertDialogBuilder5.setView(promptView5);
+                    AlertDialog SSH_SSL_SETTER = alertDialogBuilder5.create();
+                    SSH_SSL_SETTER.setCanceledOnTouchOutside(false);
+                    SSH_SSL_SETTER.setCancelable(false);
+                    SSH_SSL_SETTER.setIcon(R.drawable.icon);
+                    SSH_SSL_SETTER.setTitle(w_2.B);
+
+                    final ToggleButton SSL1 = promptView5.findViewById(R.id.squid_ssl1);
+                    final ToggleButton SSL2 = promptView5.findViewById(R.id.squid_ssl2);
+                    final ToggleButton SECURETUNNEL = promptView5.findViewById(R.id.securetunnel);
+                    final ToggleButton MONEPHONE = promptView5.findViewById(R.id.monephone);
+                    final ToggleButton SPLITTUNNEL = promptView5.findViewById(R.id.spliit_tunnel);
+                    final ToggleButton DISABLEONGIAPP = promptView5.findViewById(R.id.disable_f15);
+                    // The last toggle's key comes from NativeStrings instead of w_2, and the same
+                    // key goes to the save listener.
+                    String disableButtonID = NativeStrings.ජේ15c();
+
+                    SSL1.setChecked(TelaF15.prefs.getBoolean(w_2.C, false));
+                    // The second SSL flag is stored under the w_2.C key with "2" appended.
+                    SSL2.setChecked(TelaF15.prefs.getBoolean(w_2.C + "2", false));
+                    SECURETUNNEL.setChecked(TelaF15.prefs.getBoolean(w_2.D, false));
+                    MONEPHONE.setChecked(TelaF15.prefs.getBoolean(w_2.E, false));
+                    SPLITTUNNEL.setChecked(TelaF15.prefs.getBoolean(w_2.F, false));
+                    DISABLEONGIAPP.setChecked(TelaF15.prefs.getBoolean(disableButtonID, false));
+
+                    SSH_SSL_SETTER.setButton(w_2.u, new SettingsSaveListener(this, SSL1, SSL2, SECURETUNNEL, MONEPHONE, SPLITTUNNEL, disableButtonID, DISABLEONGIAPP));
+                    SSH_SSL_SETTER.setButton3(w_2.v, new LinkClickListener(this, 0));
+                    SSH_SSL_SETTER.getWindow().setBackgroundDrawableResource(R.drawable.layout_preferencias);
+                    SSH_SSL_SETTER.show();
+                } else NotificationHelper.showToast(TelaF15.context, 3, -1, -65536, w_2.y);
+                break;
+            case 6:
+                AlertDialog t_ = new AlertDialog.Builder(TelaF15.context)
+                        .setIcon(R.drawable.icon)
+                        .setTitle(v_2.E)
+                        .setMessage(v_2.F)
+                        .setCancelable(false)
+                        .setPositiveButton(v_2.w, null).create();
+                t_.getWindow().setBackgroundDrawableResource(R.drawable.layout_preferencias);
+                t_.show();
+                break;
+            default:
+                // While stopped, the config is reloaded, and an empty or invalid one ends the
+                // click here. While running, the toggle proceeds without that check.
+                if (!ConectaF15.v2RayPoint.getIsRunning()) {
+                    activity.loadConfig();
+                    if (activity.getConfig().equals("") || !TelaF15.configValid) {
+                        break;
+                    }
+                }
+                activity.toggleConnection();
+                TelaF15.controller.L1(7);
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package cynolin.f15.vpn.miguel;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * Saves both fields into the primary or alternate keys, chosen by the w_2.m preference (default
+ * true), then locks both fields against editing.
+ */
+class SaveFieldsClickListener implements DialogInterface.OnClickListener {
+    /*
+    Members
+     */
+    final EditText hostField;
+    final EditText portField;
+    SaveFieldsClickListener(MenuClickListener menuClickListener, EditText editText, EditText editText1) {
+        this.hostField = editText;
+        this.portField = editText1;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (
+                TelaF15.prefs.getBoolean(
+                        com.google.gson.w_2.m, true
+                )
+        ) {
+            TelaF15.prefs.edit().putString(
+                    com.google.gson.w_2.e, hostField.getText().toString()
+            ).commit();
+        }
+        else {
+            TelaF15.prefs.edit().putString(
+                    com.google.gson.w_2.n, hostField.getText().toString()
+            ).commit();
+        }
+        // The same preference picks both keys, so the two values always land in the same set.
+        TelaF15.prefs.edit().putString(
+                TelaF15.prefs.getBoolean(
+                        com.google.gson.w_2.m, true
+                ) ? TelaF15.extraValueKey : TelaF15.extraAltValueKey, portField.getText().toString()
+        ).commit();
+        hostField.setEnabled(false);
+        portField.setEnabled(false);
+    }
+}

@@ -1,0 +1,197 @@
+package cynolin.f15.vpn.miguel;
+
+import android.app.AlertDialog;
+import android.content.IntentSender;
+import android.graphics.Color;
+
+import com.google.android.gms.internal.ads.wj;
+
+import org.json.JSONObject;
+
+import callbacks.FormLoadListener;
+import codec.Decoder;
+import consent.Form;
+import consent.FormProvider;
+import events.ContentCallback;
+import events.Event;
+import events.EventCallback;
+import events.ResultCallback;
+import events.StatusCallback;
+import listeners.CancelListener;
+import tasks.SuccessListener;
+import update.UpdateInfo;
+
+/**
+ * One object serves every callback role below, and each method belongs to a different interface.
+ * All of them act on the same screen.
+ */
+class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback, CancelListener, EventCallback, StatusCallback, ContentCallback {
+
+    final TelaF15 tela;
+
+    public TelaCallbacks(TelaF15 tela) {
+        this.tela = tela;
+    }
+
+    @Override
+    public void onInitialized(Form form) {
+        // The loaded form is shown only when the consent status equals 2. Any other status leaves
+        // it unused.
+        if (tela.consentInfo.getConsentStatus() == 2) {
+            form.show(tela, new FormDismissListener(this));
+        }
+    }
+
+    @Override
+    public void loadAds() {
+        if (!tela.consentInfo.isConsentFormAvailable()) {
+            return;
+        }
+        // Fresh instances are passed as both load listeners. They share only the screen reference,
+        // so no per-object state carries over.
+        FormProvider.get(tela).loader().load(new TelaCallbacks(tela), new TelaCallbacks(tela));
+    }
+
+    @Override
+    public void onResolutionResult(Object result) {
+        // && binds tighter than ||. Availability 3 therefore starts the flow even when the flag is
+        // already set, while availability 2 also needs isAllowed(0) and a clear flag.
+        if (((UpdateInfo) result).availability() == 2 && ((UpdateInfo) result).isAllowed(0)
+                && !TelaF15.updateFlowStarted ||
+                ((UpdateInfo) result).availability() == 3) {
+            try {
+                tela.updateManager.startUpdateFlow((UpdateInfo) result, 1, tela, 100);
+                // The flag is set only after startUpdateFlow returns. If it throws, the flag stays
+                // clear and a later result can try again.
+                TelaF15.updateFlowStarted = true;
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        }
+    }
+ 
+    @Override
+    public void onConfigLoaded(String remoteConfig) {
+        // The dialog is dismissed before parsing, so it is gone on both success and failure. The
+        // reference is cleared even if dismiss throws.
+        if (TelaF15.loadingDialog != null) {
+
+            try {
+                TelaF15.loadingDialog.dismiss();
+            } catch (Exception ignored) {
+            }
+            TelaF15.loadingDialog = null;
+        }
+        try {
+            // This counts how many of the two stored values changed. If both changed it ends at 2,
+            // and any nonzero value triggers the reload below.
+            int countdown1s = 0;
+            JSONObject obj = new JSONObject(Decoder.decode(
+                    remoteConfig,
+                    com.google.gson.v_2.p)
+            );
+            if (!TelaF15.prefs.getString(com.google.gson.w_2.w, "")
+                    .equals(obj.get(com.google.gson.w_2.w).toString())) {
+                TelaF15.prefs.edit()
+                        .putString(com.google.gson.w_2.w, obj.get(com.google.gson.w_2.w).toString())
+                        .commit();
+
+                // When the value under w_2.w changes, the int under w_2.s is reset to 0.
+                TelaF15.prefs.edit()
+                        .putInt(com.google.gson.w_2.s, 0)
+                        .commit();
+
+                countdown1s = 1;
+            }
+            if (!TelaF15.prefs.getString(com.google.gson.w_2.x, "")
+                    .equals(obj.get(com.google.gson.w_2.x).toString())) {
+                TelaF15.prefs.edit()
+                        .putString(com.google.gson.w_2.x, obj.get(com.google.gson.w_2.x).toString())
+                        .commit();
+
+                // When the value under w_2.x changes, the int under w_2.d is reset to 1.
+                TelaF15.prefs.edit()
+                        .putInt(com.google.gson.w_2.d, 1)
+                        .commit();
+
+                countdown1s++;
+            }
+            if (countdown1s != 0) {
+                tela.reloadServers();
+                if (ConectaF15.v2RayPoint.getIsRunning()) {
+                    tela.prepareStop();
+                    TelaF15.fun.sendCommand(7);
+                }
+
+                NotificationHelper.showToast(
+                        TelaF15.instance,
+                        3,
+                        Color.WHITE,
+                        Color.BLACK,
+                        com.google.gson.w_2.K
+                );
+                tela.refreshUi();
+            }
+            // The dialog appears only when the remote value differs from the installed versionName
+            // and the screen is in the foreground.
+            if (!obj.get(com.google.gson.v_2.r).toString().
+                    equals(tela.getPackageManager().getPackageInfo(tela.getPackageName(), 0).versionName) && TelaF15.inForeground) {
+                AlertDialog alertDialog = new AlertDialog.Builder(TelaF15.instance)
+                        .setIcon(2131034116)
+                        .setTitle(com.google.gson.v_2.s)
+                        .setMessage(obj.get(com.google.gson.v_2.t).toString())
+                        .setCancelable(false)
+                        .setPositiveButton(com.google.gson.v_2.u, new LinkClickListener(this, 1))
+                        .setNeutralButton(com.google.gson.v_2.w, null)
+                        .create();
+                alertDialog.getWindow().setBackgroundDrawableResource(2131034392);
+                alertDialog.show();
+            }
+        } catch (Exception ignored) {
+            // Decode, JSON, missing-key and package lookup failures all end here. Preference
+            // writes committed before the failure stay. The toast is skipped in silent mode.
+            if (!TelaF15.silent)
+                NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
+                        Color.BLACK, com.google.gson.w_2.Y);
+        }
+        // This runs whether parsing succeeded or failed.
+        if ((ConectaF15.v2RayPoint.getIsRunning() && TelaF15.connectMode == 0) || TelaF15.connectAfterLoad) {
+            if (TelaF15.inForeground) {
+                tela.showProgress();
+            }
+            tela.startConnection();
+        }
+        // These flags are cleared last, so every path above leaves them reset.
+        TelaF15.connectAfterLoad = false;
+        TelaF15.configLoading = false;
+    }
+
+
+    @Override
+    public void onConfigFailed() {
+
+        // Outside the foreground the dialog reference is kept, not dismissed.
+        if (TelaF15.inForeground) {
+            if (TelaF15.loadingDialog != null) {
+
+                try {
+                    TelaF15.loadingDialog.dismiss();
+                } catch (Exception ignored) {
+                }
+                TelaF15.loadingDialog = null;
+            }
+        }
+        TelaF15.connectAfterLoad = false;
+        TelaF15.configLoading = false;
+        if (!TelaF15.silent)
+            NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
+                    Color.BLACK, com.google.gson.w_2.Y);
+    }
+
+    @Override
+    public void onEvent(Event event) {
+    }
+
+    @Override
+    public void onAdLoaded(wj nativeAd) {}
+
+}

@@ -1,0 +1,15 @@
+package cynolin.f15.vpn.miguel;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Gives Gson the generic type of the filtered profile list. The constructor argument is unused.
+ */
+class TelaF15$20 extends TypeToken<ArrayList<HashMap<String, Object>>> 
+{
+    TelaF15$20(TelaF15 telaF15) {
+    }
+}

@@ -1,0 +1,870 @@
+package cynolin.f15.vpn.miguel;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.Ce;
+import com.google.android.gms.internal.ads.n6;
+import com.google.gson.Gson;
+import com.google.gson.v_2;
+import com.google.gson.w_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import ads.AdRequestData;
+import ads.BannerSize;
+import ads.BannerView;
+import appupdate.UpdateManager;
+import appupdate.UpdateManagerFactory;
+import config.AppPreferences;
+import config.ConfigTemplate;
+import consent.ConsentProvider;
+import consent.ConsentStatusInfo;
+import download.DownloadTask;
+import install.InstallStateListener;
+import requests.RequestParameters;
+import util.StringUtil;
+
+/**
+ * Main screen. It builds the connection config from the stored server and profile lists, starts
+ * ConectaF15 and keeps the UI and ads in step with the running state. Most fields are static and
+ * shared with other classes, and instance always points to the last created activity.
+ */
+public class TelaF15 extends Activity
+{
+    // ==================== NOTIFICACOES ====================
+    public static NotificationManager notificationManager = null;
+    public static Notification.Builder notificationBuilder = null;
+
+    // ==================== ELEMENTOS DE UI ====================
+    public static TextView textSubInfo;
+    public static LinearLayout layoutStart;
+    public static LinearLayout layoutStop;
+
+    // Estados da UI
+    public static TelaF15 instance;
+    public static ImageView imageServerIcon;
+    public static ImageView imageCountryIcon;
+    public static boolean activityVisible = false;
+
+    // ==================== HANDLER UI ====================
+    public static Handler uiHandler = null;
+
+    // ==================== LISTAS DE SERVIDOR ====================
+    public ArrayList rawProfiles = new ArrayList();
+
+    // ==================== VALORES PADRAO ====================
+    static String prefKeyP = AppKeys.prefKeyP();
+
+    // ==================== DIALOGOS ====================
+    public static AlertDialog dialog = null;
+    static AlertDialog dialogRef = null;
+    UpdateManager interval;
+    ConsentStatusInfo form;
+
+    /**
+     * pendingConnect stays true while no interstitial is loaded. In that case only a load is
+     * requested here.
+     */
+    public void showInterstitial()
+    {
+        pendingConnect = true;
+        Ce interstitial = this.interstitial;
+        if (interstitial == null)
+        {
+            AdRequestData requestBuilder = new AdRequestData();
+            AdRequestData adRequest = new AdRequestData(requestBuilder);
+            Ce.b(this, modeKey, adRequest, new InterstitialLoadCallback(this, 1));
+        }
+        else
+        {
+            // An ad is already loaded, so the flag is cleared before the ad is shown.
+            pendingConnect = false;
+            interstitial.c(new InterstitialContentCallback(this, 4));
+            this.interstitial.d(this, new ActivityCallbacks(this));
+        }
+    }
+
+    /**
+     * Builds a new banner each call. The container is emptied first so that repeated calls never
+     * stack banners.
+     */
+    public void setupAdBanner()
+    {
+        adView = new BannerView(this);
+        adView.setBackgroundResource(2131034115);
+        adView.setUnitId(htmlMeta);
+
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density  = outMetrics.density;
+        float adWidthPixels = adContainer.getWidth();
+
+        // The container width is 0 until it has been laid out, so the full screen width is used
+        // instead.
+        if (adWidthPixels == 0)
+        {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75 gives
+        // 392 dp.
+        int adWidth = (int) (adWidthPixels / density);
+        BannerSize adSize = BannerSize.forWidth(this, adWidth);
+
+        adView.setSize(adSize);
+        AdRequestData requestBuilder = new AdRequestData();
+        AdRequestData adRequest = new AdRequestData(requestBuilder);
+        adView.load(adRequest);
+    }
+
+    private FrameLayout adContainer = null;
+
+    /**
+     * Only request code 0 with RESULT_OK (-1) continues. Any other result does nothing.
+     */
+    @Override
+    public void onActivityResult(int itemPressed, int resultCode, Intent data) {
+        super.onActivityResult(itemPressed, resultCode, data);
+        if (itemPressed == 0 && resultCode == -1) {
+            notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (notificationManager != null) {
+                try {
+                    // Clears all existing notifications. Failures are ignored, and the reference
+                    // is dropped so it is fetched again later.
+                    notificationManager.cancelAll();
+                } catch (Exception ignore) {
+                }
+                notificationManager = null;
+            }
+            // Clears the stop flag and the retry counter before a new start, so the resume checks
+            // begin from 0.
+            stopPending = false;
+            retryCount = 0;
+            vpnCore.restartTimer();
+            SharedPreferences.Editor ed = prefs.edit();
+            String configKey = v_2.f;
+            String dialField = "";
+            String serverTag = "";
+            String altTag = "";
+            String cachedSalt = "";
+            // With profile index 0, the boolean pref picks which server field is used. Otherwise
+            // the profile's field, compared with a constant, decides. serverList must hold the
+            // stored server index, or get() throws.
+            if (prefs.getInt(w_2.d.toString(), 1) == 0) {
+                if (prefs.getBoolean(w_2.m, true)) {
+                    dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.h).toString();
+                } else {
+                    dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.p).toString();
+                }
+            } else {
+                if (((HashMap) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(w_2.b).toString().equals(w_2.r)) {
+                    dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.h).toString();
+                } else {
+                    dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.p).toString();
+                }
+            }
+            // The constant is used only while the mode-B pref is true. Otherwise this part stays
+            // empty.
+            cachedSalt = prefs.getBoolean(w_2.g0.toString(), true) ? w_2.h0.toString() : "";
+            serverTag = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.i).toString();
+            altTag = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.j).toString();
+            String labelValue = currentServerLabel();
+            String rawKey = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.o).toString();
+            String profileUrl = currentServerAddress();
+            String blockA = currentProfileAddress();
+            // Both addresses go through w_2.a only when a profile other than 0 is selected.
+            String dialKey = prefs.getInt(w_2.d, 1) != 0 ? w_2.a(profileUrl) : profileUrl;
+            String profileId = w_2.a(altTag);
+            String limitFlag = prefs.getInt(w_2.d, 1) != 0 ? w_2.a(blockA) : blockA;
+            String dialFlag = w_2.a(dialField);
+            String altKey = w_2.a(rawKey);
+            // Each value follows its own ConfigTemplate marker. Changing the order or dropping a
+            // value changes the saved format.
+            String combinedPayload = ConfigTemplate.beforeServerName +
+                    serverTag +
+                    ConfigTemplate.beforeAddress +
+                    dialKey +
+                    ConfigTemplate.beforeLabel +
+                    labelValue +
+                    ConfigTemplate.beforeProfileId +
+                    profileId +
+                    ConfigTemplate.beforeSalt +
+                    cachedSalt +
+                    ConfigTemplate.beforeFlag +
+                    prefs.getBoolean(ConfigTemplate.flagKey, false) +
+                    ConfigTemplate.beforeProfileAddress +
+                    limitFlag +
+                    ConfigTemplate.beforeDial +
+                    dialFlag +
+                    ConfigTemplate.beforeKey +
+                    altKey +
+                    ConfigTemplate.suffix;
+            ed.putString(configKey, combinedPayload);
+            // commit() writes synchronously, so the config is on disk before the service is
+            // started below.
+            ed.commit();
+            // From API 26, a service started this way must call startForeground soon after, or the
+            // system stops it.
+            if (Build.VERSION.SDK_INT >= 26) {
+                startForegroundService(new Intent(this, ConectaF15.class));
+            } else {
+                startService(new Intent(this, ConectaF15.class));
+            }
+        }
+    }
+
+    Timer timer = new Timer();
+    TimerTask pendingTask = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        // Set first so that code run during setup already sees this activity.
+        instance = this;
+        Application application = getApplication();
+        Thread.UncaughtExceptionHandler defaultHandler = DefaultExceptionHandler.INSTANCE;
+        CrashReporter crashReporter = new CrashReporter(application);
+        // Installed before anything else, so crashes during the rest of setup are reported.
+        Thread.setDefaultUncaughtExceptionHandler(crashReporter);
+        AppPreferences appPreferences = new AppPreferences(this);
+        V2RayVpnBridge.preferences = appPreferences;
+        prefs = appPreferences;
+
+        // Se a chave de controle não existir, reseta shared prefs:
+        if (prefs.getInt(w_2.a, 0) != 1)
+        {
+            // Limpar e zerar
+            prefs.edit().clear().commit();
+            // Define uma chave de controle, para impedir isso de se repetir ao abrir o programa:
+            prefs.edit().putInt(w_2.a, 1).commit();
+        }
+        super.onCreate(savedInstanceState);
+
+        interval = UpdateManagerFactory.create(this);
+        interval.registerListener(installListener);
+
+        // The layout must be set before any findViewById call below.
+        setContentView(2131230720);
+        RequestParameters paramsBuilder = new RequestParameters();
+        paramsBuilder.setUnderAgeTag(false);
+        RequestParameters params = new RequestParameters(paramsBuilder);
+        this.form = ConsentProvider.get(this).getConsentInformation();
+        this.form.requestUpdate(this, params, new ActivityCallbacks(this), new ActivityCallbacks(this));
+        adContainer = (FrameLayout) findViewById(2131099718);
+        // Posting to the container runs the task after it is attached and measured.
+        adContainer.post(new PostedTask(this, 8));
+
+        // VPN:
+        textLabel = (TextView) findViewById(2131099795);
+        // Handlers:
+        uiHandler = new Handler();
+        // Core:
+        Fun core = new Fun();
+        vpnCore = core;
+        new V2RayVpnBridge(this);
+        vpnCore.L1(6);
+
+        // Elementos de UI
+        layoutServer   = (LinearLayout) findViewById(2131099702);
+        layoutModeB    = (LinearLayout) findViewById(2131099771);
+        layoutModeC    = (LinearLayout) findViewById(2131099772);
+        layoutModeA    = (LinearLayout) findViewById(2131099773);
+        btnMenu        = (Button)       findViewById(2131099695);
+        imageServerIcon   = (ImageView)    findViewById(2131099738);
+        imageCountryIcon  = (ImageView)    findViewById(2131099736);
+        layoutStart    = (LinearLayout) findViewById(2131099649);
+        layoutStop     = (LinearLayout) findViewById(2131099648);
+        textTitle      = (TextView)     findViewById(2131099800);
+        RadioGroup radioGroup   = (RadioGroup)   findViewById(2131099775);
+        btnShare       = (Button)       findViewById(2131099757);
+        radioModeA     = (RadioButton)  findViewById(2131099732);
+        radioModeB     = (RadioButton)  findViewById(2131099802);
+        btnServer      = (Button)       findViewById(2131099713);
+        btnConnect     = (Button)       findViewById(2131099730);
+        textSubInfo    = (TextView)     findViewById(2131099652);
+        textServerInfo = (TextView)     findViewById(2131099653);
+        layoutMain     = (LinearLayout) findViewById(2131099717);
+        imagePower     = (ImageView)    findViewById(2131099709);
+        btnSelect      = (Button)       findViewById(2131099651);
+
+        // Writes back the value just read, so the default (true) is stored on first run.
+        if (prefs.getBoolean(w_2.g0, true))
+        {
+            // Conexão preferencial via Modo B
+            prefs.edit().putBoolean(w_2.g0, true).commit(); // Prioridade ao Modo B
+            radioModeB.setChecked(true);
+        }
+        else
+        {
+            // Conexão preferencial via Modo A
+            prefs.edit().putBoolean(w_2.g0, false).commit(); // Prioriza Modo A
+            radioModeA.setChecked(true);
+        }
+        // Attached after setChecked, so the initial check does not trigger the listener.
+        radioModeB.setOnCheckedChangeListener(new SwitchCheckListener(this));
+        // Carregar Perfis
+        loadProfiles();
+        // Atualizar UI
+        refreshUi();
+
+        // The second argument tells MenuClickListener which control was pressed.
+        layoutMain.setOnClickListener(new MenuClickListener(this, 7));
+        btnConnect.setOnClickListener(new MenuClickListener(this, 0));
+        btnServer.setOnClickListener(new MenuClickListener(this, 1));
+        layoutStart.setOnClickListener(new MenuClickListener(this, 2));
+        layoutStop.setOnClickListener(new MenuClickListener(this, 3));
+        btnSelect.setOnClickListener(new MenuClickListener(this, 4));
+        btnShare.setOnClickListener(new MenuClickListener(this, 5));
+        btnMenu.setOnClickListener(new MenuClickListener(this, 6));
+    }
+
+    private BannerView adView;
+    private InstallStateListener installListener = new InstallStateHandler(this);
+
+    @Override
+    protected void onResume() {
+        interval.getUpdateInfo().addSuccessListener(new ActivityCallbacks(this));
+        refreshUi();
+        vpnCore.L1(6);
+        n6 openAd = this.openAd;
+        if (openAd != null) {
+            // The open ad is shown at most once. The reference is cleared afterwards, so a later
+            // resume loads a new one.
+            if (!skipAdOnResume && !stopPending)
+            {
+                try {
+                    openAd.c(this);
+                } catch (Exception ignore) {
+                }
+                this.openAd = null;
+            }
+        } else {
+            AdRequestData requestBuilder = new AdRequestData();
+            AdRequestData adRequest = new AdRequestData(requestBuilder);
+            n6.b(this, adUnitKey, adRequest, 1, new AppOpenLoadCallback(this, 1));
+        }
+        // One-shot flag: it suppresses the ad for this resume only.
+        skipAdOnResume = false;
+
+        if (adView != null)
+        {
+            adView.resume();
+        }
+        // Acts only while the service reports running and no retry has been counted yet.
+        if (ConectaF15.v2RayPoint.getIsRunning()) {
+            if (retryCount == 0) {
+                if (pendingConnect) {
+                    if (activityVisible)
+                        showConnectingDialog(); // exibe caixa de mensagem
+                } else { // inicia download
+                    startFetch();
+                }
+            }
+        }
+        super.onResume();
+    }
+
+    public static TextView textLabel;
+    Ce interstitial = null;
+    n6 openAd = null;
+
+    public static Fun vpnCore;
+
+    @Override
+    public void onBackPressed()
+    {
+        dialog = null;
+        AlertDialog dialo = new AlertDialog.Builder(this)
+                .setTitle(w_2.q0)
+                .setCancelable(true)
+                .setPositiveButton(w_2.r0, new DialogClickListener(this, 1))
+                .setNeutralButton(v_2.y, new DialogClickListener(this, 0))
+                .create();
+        dialo.show();
+    }
+
+    public static LinearLayout layoutServer;
+
+    public static LinearLayout layoutModeB;
+
+    public static LinearLayout layoutModeC;
+    public static LinearLayout layoutModeA;
+
+    public static Button btnMenu;
+    public static Button btnShare;
+    public static Button btnServer;
+    public static Button btnConnect;
+    public static Button btnSelect;
+    public static LinearLayout layoutMain;
+    public static TextView textServerInfo;
+    public static TextView textTitle;
+    public static ImageView imagePower;
+    public static RadioButton radioModeA;
+    public static RadioButton radioModeB;
+    public static ArrayList serverList = new ArrayList();
+    public static ArrayList profileList = new ArrayList();
+    static String flagB = AppKeys.flagB();
+    /**
+     * If either stored list is empty, rawProfiles and serverList stay empty and profileList keeps
+     * its previous contents.
+     */
+    public void loadProfiles()
+    {
+        rawProfiles.clear();
+        serverList.clear();
+
+        // Só carrega quando as listas salvas não estão vazias
+        if (!prefs.getString(w_2.w, "").equals("") && !prefs.getString(w_2.x, "").equals(""))
+        {
+            // The TypeToken subclass carries the generic element type, which erasure would
+            // otherwise lose.
+            serverList = new Gson().fromJson(prefs.getString(w_2.w, ""), new TelaF15$18(this).getType());
+            rawProfiles = new Gson().fromJson(prefs.getString(w_2.x, ""), new TelaF15$19(this).getType());
+
+            String mailBox = w_2.G;
+
+            for (int n_ = 0; n_<rawProfiles.size(); n_++)
+            {
+                // Keeps only raw profiles whose field occurs as a substring of the selected
+                // server's same field.
+                if (((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(((HashMap) rawProfiles.get(n_)).get(w_2.b).toString()))
+                {
+                    HashMap map = new HashMap<>();
+                    // A missing key throws and is ignored. The map then keeps the keys set so far
+                    // and is still appended.
+                    try {
+                        map.put(w_2.q, ((HashMap) rawProfiles.get(n_)).get(w_2.q).toString());
+                        map.put(w_2.f, ((HashMap) rawProfiles.get(n_)).get(w_2.f).toString());
+                        map.put(w_2.b, ((HashMap) rawProfiles.get(n_)).get(w_2.b).toString());
+                        map.put(w_2.L, ((HashMap) rawProfiles.get(n_)).get(w_2.L).toString());
+                        map.put(customKey, ((HashMap) rawProfiles.get(n_)).get(customKey).toString());
+                    } catch (Exception err) { }
+                    mailBox = StringUtil.builderOf(mailBox).append(new Gson().toJson(map)).toString();
+                    map.clear();
+                }
+            }
+            // The appended objects, after this replace and the closing constant, must parse as a
+            // list of maps.
+            String strJson = StringUtil.builderOf(mailBox.replace(w_2.H, w_2.I)).append(w_2.J).toString();
+            profileList.clear();
+            profileList = new Gson().fromJson(strJson, new TelaF15$20(this).getType());
+            // Se o perfil ativo não corresponder ao perfil salvo, volta a utilizar o perfil 1:
+            try
+            {
+                // Index 0 is never reset. An index past the list end throws and falls back to 1 in
+                // the catch.
+                if (prefs.getInt(w_2.d, 0) != 0 && !((HashMap) profileList.get(prefs.getInt(w_2.d, 0))).get(w_2.f).toString().equals(prefs.getString(w_2.f, "")))
+                {
+                    // Reset pra 1:
+                    prefs.edit().putInt(w_2.d, 1).commit();
+                }
+            }
+            catch (Exception err)
+            {
+                prefs.edit().putInt(w_2.d, 1).commit();
+            }
+        }
+    }
+
+    public static boolean busy = false;
+
+    public static SharedPreferences prefs = null;
+    static String keyA = AppKeys.keyA();
+    static String keyX = AppKeys.keyX();
+    static String keyY = AppKeys.keyY();
+    static String keyZ = AppKeys.keyZ();
+    static String prefCKey = AppKeys.prefCKey();
+    static String prefDKey = AppKeys.prefDKey();
+    static String customKey = AppKeys.customKey();
+
+    public static String htmlTitle = AppKeys.htmlTitle();
+    public static String dialogMessage = AppKeys.dialogMessage();
+    /**
+     * Brings every control in line with the running state and the stored selections. While
+     * running, the selection controls are disabled and dimmed.
+     */
+    public void refreshUi()
+    {
+        boolean running = ConectaF15.v2RayPoint.getIsRunning();
+        if (!prefs.getString(w_2.w, "").equals(""))
+        {
+            layoutServer.setVisibility(View.VISIBLE);
+            layoutStart.setEnabled(!running);
+            layoutStop.setEnabled(!running);
+
+            btnSelect.setEnabled(!running);
+            // The select button is shown only for profile index 0.
+            btnSelect.setVisibility((prefs.getInt(w_2.d, 0) == 0) ? View.VISIBLE : View.INVISIBLE);
+
+            // Three cases. If both markers are present, all mode options are shown and the stored
+            // choice is kept. If only v_2.p is present, mode A is forced. If it is absent, mode B
+            // is forced.
+            boolean supportsModeA = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(v_2.p);
+            boolean useModeB;
+            if (supportsModeA && ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(w_2.M))
+            {
+                layoutModeB.setVisibility(View.VISIBLE);
+                layoutModeC.setVisibility(View.VISIBLE);
+                layoutModeA.setVisibility(View.VISIBLE);
+                radioModeA.setVisibility(View.VISIBLE);
+                radioModeB.setVisibility(View.VISIBLE);
+                useModeB = prefs.getBoolean(w_2.g0, true);
+            }
+            else
+            {
+                layoutModeB.setVisibility(View.GONE);
+                layoutModeC.setVisibility(View.GONE);
+                layoutModeA.setVisibility(View.GONE);
+                if (!((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(v_2.p))
+                {
+                    radioModeA.setVisibility(View.GONE);
+                    radioModeB.setVisibility(View.VISIBLE);
+                    useModeB = true;
+                }
+                else
+                {
+                    radioModeB.setVisibility(View.GONE);
+                    radioModeA.setVisibility(View.VISIBLE);
+                    useModeB = false;
+                }
+            }
+
+            // Stores the forced or kept choice, so later reads of the pref match the radio
+            // buttons.
+            prefs.edit().putBoolean(w_2.g0, useModeB).commit();
+            radioModeA.setTextColor(useModeB ? Color.WHITE : Color.GREEN);
+            radioModeB.setTextColor(useModeB ? Color.GREEN : Color.WHITE);
+            (useModeB ? radioModeB : radioModeA).setChecked(true);
+
+            radioModeA.setEnabled(!running);
+            radioModeB.setEnabled(!running);
+            radioModeB.setAlpha((float) ((running) ? 0.5 : 1.0));
+            radioModeA.setAlpha((float) ((running) ? 0.5 : 1.0));
+
+            textTitle.setAlpha((float) ((!running) ? 1.0 : 0.5));
+            layoutMain.setBackgroundResource((running) ? 2131034121 : 2131034122);
+            imagePower.setImageResource((running) ? 2131034390 : 2131034365);
+
+            btnSelect.setTextColor((!running) ? Color.WHITE : Color.GRAY);
+            textServerInfo.setTextColor((!running) ? Color.WHITE : Color.GRAY);
+            textSubInfo.setTextColor((running) ? Color.GRAY : Color.WHITE);
+
+            textTitle.setText(((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.i).toString().toUpperCase());
+            // The position is shown 1-based, so index 0 appears as 1.
+            textServerInfo.setText(
+                    Html.fromHtml((prefs.getInt(w_2.s, 0) + 1) + v_2.H +
+                            ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.q).toString()));
+            // The icon URI is the prefix constant followed by the server's field.
+            imageServerIcon.setImageURI(Uri.parse(w_2.N + ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.L).toString()));
+
+        }
+        else
+        {
+            layoutServer.setVisibility(View.GONE);
+        }
+        if (!prefs.getString(w_2.x, "").equals(""))
+        {
+            textSubInfo.setText(
+                    Html.fromHtml((prefs.getInt(w_2.d, 0) + 1) + v_2.H +
+                            ((HashMap) profileList.get(prefs.getInt(w_2.d, 0)))
+                                    .get(w_2.q)
+                                    .toString()));
+            imageCountryIcon.setImageURI(Uri.parse(w_2.O + ((HashMap) profileList.get(prefs.getInt(w_2.d, 0))).get(w_2.L).toString()));
+        }
+    }
+
+    public static boolean pendingConnect = false;
+
+    public static boolean skipAdOnResume = false;
+
+    @Override
+    protected void onDestroy()
+    {
+        if (adView != null)
+        {
+            adView.destroy();
+        }
+        if (dialog != null) {
+            try {
+                dialog.dismiss();
+            } catch (Exception ignore) {
+            }
+            dialog = null;
+        }
+        super.onDestroy();
+    }
+
+    public static boolean stopPending = false;
+
+    @Override
+    protected void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    public static int retryCount = 0;
+
+    public static boolean downloadingFlag = false;
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        activityVisible = true;
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+        // Dismissed while leaving the screen, so the dialog window is not left attached to a
+        // stopped activity.
+        if (dialogRef != null) {
+            try {
+                dialogRef.dismiss();
+            } catch (Exception ignore) {
+            }
+            dialogRef = null;
+        }
+
+        // Cleared after super.onStop, so showConnectingDialog is skipped while the screen is
+        // hidden.
+        activityVisible = false;
+    }
+    /**
+     * For profile 0, the address comes from a stored string picked by the boolean pref. If it is
+     * empty, a toast is shown but "" is still returned.
+     */
+    public String currentServerAddress()
+    {
+        String res;
+        if (prefs.getInt(w_2.d.toString(), 1) == 0)
+        {
+            if (prefs.getBoolean(w_2.m, true))
+                res = prefs.getString(w_2.e.toString(), "").toString();
+            else
+            {
+                res = prefs.getString(w_2.n, "").toString();
+            }
+            if (res.equals(""))
+                CustomToast.show(this, 3, -1, Color.BLACK, w_2.g.toString());
+        }
+        else
+        {
+            res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(w_2.f).toString();
+        }
+        return res;
+    }
+
+    /**
+     * The label field depends on the mode-B pref, which defaults to true.
+     */
+    public String currentServerLabel()
+    {
+        return (prefs.getBoolean(w_2.g0.toString(), true)) ?
+                ((HashMap<String, Object>) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.l).toString() :
+                ((HashMap<String, Object>) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.k).toString();
+    }
+
+    /**
+     * Returns "" whenever the mode-B pref is false. Otherwise a non-empty custom field wins over
+     * the regular one. busy is set here and cleared only on the empty-address toast path.
+     */
+    String currentProfileAddress()
+    {
+        busy = true;
+        String res = "";
+        if (prefs.getBoolean(w_2.g0, true))
+        {
+            if (prefs.getInt(w_2.d, 1) == 0)
+            {
+                if (prefs.getBoolean(flagB, false))
+                {
+                    if (prefs.getBoolean(w_2.m, true))
+                        res = prefs.getString(prefCKey, "").toString();
+                    else
+                        res = prefs.getString(prefDKey, "").toString();
+                    if (res.equals(""))
+                    {
+                        CustomToast.show(this, 3, -1, Color.BLACK, w_2.g.toString());
+                        busy = false;
+                    }
+                }
+                else
+                {
+                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(w_2.f).toString();
+                }
+            }
+            else
+            {
+                if (((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(customKey).toString().isEmpty())
+                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(w_2.f).toString();
+                else
+                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(customKey).toString();
+            }
+        }
+        return res;
+    }
+
+    public static String modeKey = AppKeys.modeKey();
+    public static String adUnitKey = AppKeys.adUnitKey();
+    public static String htmlMeta = AppKeys.htmlMeta();
+
+    /**
+     * Disables the main button for v_2.a milliseconds.
+     */
+    public void disableButtonTemporarily()
+    {
+        layoutMain.setEnabled(false); // evita ações repetidas por parte do usuário
+        layoutMain.setAlpha(0.2f); // define o alpha, pro usuário ter uma ideia que o botão está desativado
+        try {
+            // A cancelled TimerTask cannot be scheduled again. The old one is cancelled and a new
+            // instance is made, so only one re-enable is pending.
+            if(pendingTask!=null) { try { pendingTask.cancel(); } catch(Exception ex) {} pendingTask=null; }
+            pendingTask = new DelayedTask(this, 6);
+            // schedule throws if the timer has been cancelled. The catch below then restores the
+            // button at once.
+            timer.schedule(pendingTask, v_2.a); // agenda atividade no timer
+        } catch(Exception ex) { // reativa botão em caso de problemas (dispara exceção)
+            layoutMain.setEnabled(true);
+            layoutMain.setAlpha(1.0f);
+        }
+    }
+
+    /**
+     * Any earlier connecting dialog is dismissed first, so at most one is open and dialogRef
+     * always refers to it.
+     */
+    public void showConnectingDialog()
+    {
+        // Define a caixa de diálogo
+        // Destruir diálogo antigo:
+        if (dialogRef != null)
+        {
+            try {dialogRef.dismiss();} catch(Exception ex) {}
+            dialogRef = null;
+        }
+        dialogRef = new AlertDialog.Builder(this).create();
+
+        LinearLayout tempLin = new LinearLayout(this);
+        tempLin.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+        tempLin.setGravity(Gravity.CENTER);
+        tempLin.setBackgroundColor(-1761607680);
+        tempLin.setPadding(50, 50, 50, 50);
+        tempLin.setOrientation(LinearLayout.VERTICAL);
+
+        LinearLayout tempCol = new LinearLayout(this);
+        tempCol.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+        tempCol.setBackgroundResource(2131034364);
+
+        TextView tempView = new TextView(this);
+        tempView.setGravity(Gravity.CENTER_HORIZONTAL);
+        tempView.setPadding(0,40,0,0);
+        tempView.setText(dialogMessage);
+        tempView.setTextColor(Color.WHITE);
+        tempView.setTextSize(18);
+        tempView.setTypeface(Typeface.SERIF, Typeface.BOLD);
+
+        tempLin.addView(tempCol);
+        tempLin.addView(tempView);
+
+        try {
+            ObjectAnimator objectAnimator = new ObjectAnimator();
+
+            objectAnimator.setTarget(tempCol);
+            objectAnimator.setPropertyName(v_2.o);
+            // With a single value, the animation runs from the current value to 360. It restarts
+            // every 1500 ms without end.
+            objectAnimator.setFloatValues(360.0f);
+            objectAnimator.setInterpolator(new AccelerateInterpolator());
+            objectAnimator.setDuration(1500);
+            objectAnimator.setRepeatMode(ValueAnimator.RESTART);
+            objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            objectAnimator.start();
+        }
+        catch(Exception ex) {}
+
+        // Propriedades específicas desse diálogo
+        dialogRef.setCanceledOnTouchOutside(true);
+        dialogRef.setCancelable(true);
+        dialogRef.setView(tempLin);
+
+        dialogRef.show();
+
+        // The window is accessed after show().
+        Window window = dialogRef.getWindow();
+        window.setBackgroundDrawableResource(2131034374);
+    }
+
+    public static boolean flagR = false;
+    public static boolean downloadActive = false;
+    public static boolean flagS = false;
+
+    /**
+     * The dialog is shown even while a download is running. Only the download start is guarded.
+     */
+    public void startFetch()
+    {
+        if (activityVisible)
+            showConnectingDialog(); // exibe caixa de mensagem
+
+        // Só inicia se não houver download em andamento:
+        if (!downloadActive)
+        {
+            // Encerra a conexão anterior, se houver.
+            HttpsURLConnection connection = DownloadTask.connection;
+            if (connection != null) {
+                try {
+                    connection.disconnect();
+                } catch (Exception ignore) {
+                }
+            }
+            DownloadTask.connection = null;
+
+            // Set before the task runs, so a second call cannot start another download.
+            downloadActive = true;
+            flagS = false;
+            new DownloadTask(instance, new ActivityCallbacks(this), 0).execute(new String[0]);
+        }
+    }
+}

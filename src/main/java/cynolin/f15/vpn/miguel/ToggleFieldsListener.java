@@ -1,0 +1,59 @@
+package cynolin.f15.vpn.miguel;
+
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ToggleButton;
+
+/**
+ * Saves the w_2.m choice, then reloads both fields from the value set that matches it.
+ */
+class ToggleFieldsListener implements CompoundButton.OnCheckedChangeListener {
+    /*
+     * Members
+     */
+    final EditText firstField;
+    final EditText secondField;
+    final ToggleButton toggleButton;
+    ToggleFieldsListener(MenuClickListener menuClickListener, EditText editText, EditText editText1,
+                         ToggleButton toggleButton1) {
+        this.firstField = editText;
+        this.secondField = editText1;
+        this.toggleButton = toggleButton1;
+    }
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        TelaF15.prefs.edit().putBoolean(
+                com.google.gson.w_2.m, isChecked
+        ).commit();
+        // The preference was just committed, so this read always equals isChecked.
+        firstField.setText(
+                (
+                        TelaF15.prefs.getBoolean(
+                                com.google.gson.w_2.m, true
+                        )
+                ) ? TelaF15.prefs.getString(
+                        com.google.gson.w_2.e, ""
+                ).toString() : TelaF15.prefs.getString(
+                        com.google.gson.w_2.n, ""
+                ).toString());
+        // The second field is empty unless the w_2.g0 preference is on and toggleButton is
+        // checked.
+        secondField.setText((
+                TelaF15.prefs.getBoolean(
+                        com.google.gson.w_2.g0, true
+                )
+        ) ? (
+                toggleButton.isChecked()
+        ) ? (
+                (
+                        TelaF15.prefs.getBoolean(
+                                com.google.gson.w_2.m, true
+                        )
+                ) ? TelaF15.prefs.getString(
+                        TelaF15.extraValueKey, ""
+                ).toString() : TelaF15.prefs.getString(
+                        TelaF15.extraAltValueKey, ""
+                ).toString()
+        ) : "" : "");
+    }
+}
