@@ -39,7 +39,7 @@ class ActionTask implements Runnable {
             case 1:
                 // The speed notification service is stopped only when this preference is set.
                 // Without the preference it keeps running after the tunnel stops.
-                if (TelaF15.preferences.getBoolean(com.google.gson.w_2.C, false))
+                if (TelaF15.prefs.getBoolean(com.google.gson.w_2.C, false))
                     TelaF15.instance.stopService(new Intent(TelaF15.instance, NotificaSpeed.class));
                 // The static is read once into a local so the null check and the stopTunnel call
                 // see the same instance.
@@ -103,23 +103,23 @@ class ActionTask implements Runnable {
                     ((Game)((DelayedTask)target).owner).waitDialog = null;
                 }
                 NotificationHelper.showToast(((Game)((DelayedTask)target).owner), 3, -1, -16777216, ((Game)((DelayedTask)target).owner).rewardKey);
-                ((Game)((DelayedTask)target).owner).listenToList(null);
+                Game.setHintTask(((Game)((DelayedTask)target).owner), null);
                 // The flag is cleared before showLevelDialog, so one set flag opens the level
                 // dialog at most once.
-                if (Game.dialogShown) {
-                    Game.dialogShown = false;
+                if (Game.roundActive) {
+                    Game.roundActive = false;
                     ((Game)((DelayedTask)target).owner).showLevelDialog();
                 }
                 break;
             // Case 7 ignores target and only restores the main button to enabled and fully opaque.
             case 7:
-                TelaF15.mainButton.setEnabled(true);
-                TelaF15.mainButton.setAlpha(1F);
+                TelaF15.layoutMain.setEnabled(true);
+                TelaF15.layoutMain.setAlpha(1F);
                 break;
 
             // Every code outside 0 to 7 lands here and needs a TelaF15 target.
             default:
-                ((TelaF15)target).refreshStatus();
+                ((TelaF15)target).setupAdBanner();
                 break;
         }
     }

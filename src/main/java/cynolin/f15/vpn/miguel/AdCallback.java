@@ -20,7 +20,7 @@ class AdCallback extends O.a_2 {
             break;
             default:
             Activity this1 = (Activity)owner;
-            ((TelaF15)this1).appOpenAd = null;
+            ((TelaF15)this1).openAd = null;
             break;
         }
     }
@@ -45,7 +45,7 @@ class AdCallback extends O.a_2 {
             break;
             default:
             Activity this1 = (Activity)owner;
-            ((TelaF15)this1).appOpenAd = ad;
+            ((TelaF15)this1).openAd = ad;
             break;
         }
     }

@@ -33,12 +33,12 @@ class AdLoadCallback extends Callback {
                 // A pending retry takes this failure once: the flag is cleared and the rewarded ad
                 // is tried instead. On that path no toast is shown and the hint task and wait
                 // dialog are kept.
-                if (((Game)target).retryPending) {
-                    ((Game)target).retryPending = false;
+                if (((Game)target).adPending) {
+                    ((Game)target).adPending = false;
                     ((Game)target).loadRewardedAd();
                 }
                 else {
-                    if (Game.dialogShown) {
+                    if (Game.roundActive) {
                         ((Game)target).showLevelDialog();
                     }
                     if (!((Game)target).hintRequested) {
@@ -66,17 +66,17 @@ class AdLoadCallback extends Callback {
                 return;
             default:
                 // adLoading is cleared on both failure and success so a later load is not blocked.
-                TelaF15.adLoading = false;
-                NotificationHelper.showToast((TelaF15)target, 3, -1, Color.BLACK, TelaF15.loadFailedMessage);
-                if (TelaF15.waitDialog != null) {
+                TelaF15.pendingConnect = false;
+                NotificationHelper.showToast((TelaF15)target, 3, -1, Color.BLACK, TelaF15.prefKeyP);
+                if (TelaF15.dialogRef != null) {
                     try {
-                        TelaF15.waitDialog.dismiss();
+                        TelaF15.dialogRef.dismiss();
                     }
                     catch (Exception e) {
                     }
-                    TelaF15.waitDialog = null;
+                    TelaF15.dialogRef = null;
                 }
-                ((TelaF15)target).interstitialAd = null;
+                ((TelaF15)target).interstitial = null;
                 return;
         }
     }
@@ -101,13 +101,13 @@ class AdLoadCallback extends Callback {
                 // attached, and the hint task is cancelled.
                 if (!((Game)target).hintRequested) {
                     final AdLoadCallback adLoadCallback = this;
-                    ((Game)target).interstitialAd.c(new LoadedCallback(adLoadCallback, 1));
+                    ((Game)target).interstitialAd.c(new DialogActions(adLoadCallback, 1));
                     ((Game)target).interstitialAd.d((Game)target, new GameListener(this, 4));
                 }
                 else {
                     ((Game)target).interstitialAd = null;
                     Objects.requireNonNull((Game)target);
-                    Game.dialogShown = false;
+                    Game.roundActive = false;
                     if (((Game)target).hintTask != null) {
                         try {
                             ((Game)target).hintTask.cancel();
@@ -119,10 +119,10 @@ class AdLoadCallback extends Callback {
                 }
                 return;
             default:
-                TelaF15.adLoading = false;
-                ((TelaF15)target).interstitialAd = interstitialAdHandle;
-                ((TelaF15)target).interstitialAd.c(new LoadedCallback(this, 3));
-                ((TelaF15)target).interstitialAd.d((TelaF15)target, new GameListener(this, 6));
+                TelaF15.pendingConnect = false;
+                ((TelaF15)target).interstitial = interstitialAdHandle;
+                ((TelaF15)target).interstitial.c(new DialogActions(this, 3));
+                ((TelaF15)target).interstitial.d((TelaF15)target, new GameListener(this, 6));
         }
     }
 }

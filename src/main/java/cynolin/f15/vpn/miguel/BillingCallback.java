@@ -2,7 +2,7 @@ package cynolin.f15.vpn.miguel;
 
 import listeners.CompletionListener;
 import listeners.Outcome;
-import loader.LoaderRegistry;
+import consent.FormProvider;
 
 class BillingCallback implements CompletionListener {
     final TelaCallbacks owner;
@@ -14,10 +14,10 @@ class BillingCallback implements CompletionListener {
     @Override // listeners.CompletionListener
     public void onComplete(Outcome outcome) {
         // The pending step is completed before the loader starts, whatever the outcome.
-        this.owner.tela.pendingStep.complete();
+        this.owner.tela.form.complete();
         TelaF15 telaF15 = this.owner.tela;
         TelaCallbacks first = new TelaCallbacks(telaF15);
         TelaCallbacks second = new TelaCallbacks(telaF15);
-        LoaderRegistry.get(telaF15).loader().load(first, second);
+        FormProvider.get(telaF15).loader().load(first, second);
     }
 }

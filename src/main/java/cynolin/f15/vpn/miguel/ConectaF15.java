@@ -50,7 +50,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
         // The native library has to be loaded before the V2Ray point is created and before any
         // native method below is called. This runs once, when the class loads.
         System.loadLibrary(Cynolin.nativeLibrary);
-        v2RayPoint = Libv2ray.newV2RayPoint(new V2RayCallbacks());
+        v2RayPoint = Libv2ray.newV2RayPoint(new V2RayVpnBridge());
     }
     private String localAddress = ConfigStrings.localAddress();
     private String routeAddressA = ConfigStrings.routeAddressA();
@@ -97,8 +97,8 @@ public class ConectaF15 extends VpnService implements ServiceHost {
         stopForeground(true);
         // The request is flagged as cancelled before its connection is dropped. The connection
         // field is cleared even when disconnect throws.
-        if (TelaF15.requestRunning) {
-            TelaF15.requestCancelled = true;
+        if (TelaF15.downloadActive) {
+            TelaF15.flagS = true;
             try {
                 if (
                         ConnectionState.primaryConnection != null
@@ -113,12 +113,12 @@ public class ConectaF15 extends VpnService implements ServiceHost {
             NotificationHelper.ready = false;
             try {
                 if (
-                        ConnectionState.secondaryConnection != null
+                        ConnectionState.connection != null
                 ) {
-                    ConnectionState.secondaryConnection.disconnect();
+                    ConnectionState.connection.disconnect();
                 }
             } catch (Exception ignored) {}
-            ConnectionState.secondaryConnection = null;
+            ConnectionState.connection = null;
             NotificationHelper.showToast(TelaF15.instance, 3, -1, Color.BLACK, com.google.gson.v_2.z);
         }
         // new Handler() needs a Looper on the calling thread, so the last step is posted to that
@@ -304,8 +304,8 @@ public class ConectaF15 extends VpnService implements ServiceHost {
             v2RayPoint.setDomainName(
                     ((
                             TelaF15.prefs.getInt(com.google.gson.w_2.d, 1) == 0
-                    ) ? TelaF15.instance.getHost() : com.google.gson.w_2.a(TelaF15.instance.getHost()))
-                            + com.google.gson.v_2.g + TelaF15.instance.getPort()
+                    ) ? TelaF15.instance.currentServerAddress() : com.google.gson.w_2.a(TelaF15.instance.currentServerAddress()))
+                            + com.google.gson.v_2.g + TelaF15.instance.currentServerLabel()
             );
             v2RayPoint.setEnableLocalDNS(
                     TelaF15.prefs.getBoolean(com.google.gson.w_2.D, true)

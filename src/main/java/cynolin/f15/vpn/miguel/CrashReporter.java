@@ -52,7 +52,7 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
         String report = info.toString();
         // FLAG_ACTIVITY_NEW_TASK is needed because the launch comes from an Application context
         // rather than an activity.
-        Intent intent = new Intent(app, CrashHandler.CrashActiviy.class);
+        Intent intent = new Intent(app, CrashHandler$CrashActiviy.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -20,7 +20,7 @@ class DelayedTask extends TimerTask {
         switch (kind) {
             case 0:
             Fun this0 = (Fun)owner;
-            this0.updateStatus(8);
+            this0.L1(8);
             break;
             case 1:
             // Kinds 1 to 3 walk back through the ActionTask and DelayedTask chain to the

@@ -16,12 +16,12 @@ class DialogActions extends M.u_2 {
         switch (kind) {
             case 0:
             GameHolder this0 = (GameHolder)owner;
-            if (this0.game.fallbackPending) {
-                this0.game.fallbackPending = false;
+            if (this0.game.adPending) {
+                this0.game.adPending = false;
                 this0.game.loadInterstitialAd();
             } else {
                 // The level dialog is reopened only if it was showing before.
-                if (Game.dialogShown) {
+                if (Game.roundActive) {
                     this0.game.showLevelDialog();
                 }
                 // The rewardKey toast appears only when no hint has been requested.
@@ -53,12 +53,12 @@ class DialogActions extends M.u_2 {
             // Same steps as kind 0, but the fallback loads the rewarded ad and Game is reached
             // through FullScreenLoadListener.target.
             case 1:
-            FullScreenLoadListener this1 = (FullScreenLoadListener)owner;
-            if (((Game)this1.target).fallbackPending) {
-                ((Game)this1.target).fallbackPending = false;
+            AdLoadCallback this1 = (AdLoadCallback)owner;
+            if (((Game)this1.target).adPending) {
+                ((Game)this1.target).adPending = false;
                 ((Game)this1.target).loadRewardedAd();
             } else {
-                if (Game.dialogShown) {
+                if (Game.roundActive) {
                     ((Game)this1.target).showLevelDialog();
                 }
                 if (!((Game)this1.target).hintRequested) {
@@ -106,23 +106,23 @@ class DialogActions extends M.u_2 {
             break;
             // Kind 3 and the default kind only close the TelaF15 wait dialog here.
             case 3:
-            if (TelaF15.waitDialog != null) {
+            if (TelaF15.dialogRef != null) {
                 try {
-                    TelaF15.waitDialog.dismiss();
+                    TelaF15.dialogRef.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.waitDialog = null;
+                TelaF15.dialogRef = null;
             }
             break;
             default:
-            if (TelaF15.waitDialog != null) {
+            if (TelaF15.dialogRef != null) {
                 try {
-                    TelaF15.waitDialog.dismiss();
+                    TelaF15.dialogRef.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.waitDialog = null;
+                TelaF15.dialogRef = null;
             }
             break;
         }
@@ -142,9 +142,9 @@ class DialogActions extends M.u_2 {
                 }
                 Game.setHintTask(this0.game, null);
             }
-            if (Game.hintDialog != null) {
-                Game.hintDialog.dismiss();
-                Game.hintDialog = null;
+            if (Game.levelDialog != null) {
+                Game.levelDialog.dismiss();
+                Game.levelDialog = null;
             }
             if (Game.waitDialog != null) {
                 try {
@@ -154,7 +154,7 @@ class DialogActions extends M.u_2 {
                 }
                 Game.waitDialog = null;
             }
-            Game.adsLocked = false;
+            Game.appOpenDisabled = false;
             this0.game.rewardedAd = null;
             // Full alpha and enabled controls undo the 0.6 alpha and disabled state set when
             // GameButtonListener starts a round.
@@ -167,7 +167,7 @@ class DialogActions extends M.u_2 {
             this0.game.radioLevel5.setEnabled(true);
             break;
             case 1:
-            FullScreenLoadListener this1 = (FullScreenLoadListener)owner;
+            AdLoadCallback this1 = (AdLoadCallback)owner;
             if (((Game)this1.target).hintTask != null) {
                 try {
                     ((Game)this1.target).hintTask.cancel();
@@ -176,13 +176,13 @@ class DialogActions extends M.u_2 {
                 }
                 Game.setHintTask(((Game)this1.target), null);
             }
-            if (Game.hintDialog != null) {
+            if (Game.levelDialog != null) {
                 try {
-                    Game.hintDialog.dismiss();
+                    Game.levelDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                Game.hintDialog = null;
+                Game.levelDialog = null;
             }
             if (Game.waitDialog != null) {
                 try {
@@ -192,7 +192,7 @@ class DialogActions extends M.u_2 {
                 }
                 Game.waitDialog = null;
             }
-            Game.adsLocked = false;
+            Game.appOpenDisabled = false;
             ((Game)this1.target).interstitialAd = null;
             ((Game)this1.target).nextButton.setAlpha(1.0f);
             ((Game)this1.target).nextButton.setEnabled(true);
@@ -220,34 +220,34 @@ class DialogActions extends M.u_2 {
                 }
                 Game.waitDialog = null;
             }
-            Game.adsLocked = false;
+            Game.appOpenDisabled = false;
             this2.game.nativeAd = null;
             break;
             case 3:
-            FullScreenLoadListener this3 = (FullScreenLoadListener)owner;
-            if (TelaF15.waitDialog != null) {
+            AdLoadCallback this3 = (AdLoadCallback)owner;
+            if (TelaF15.dialogRef != null) {
                 try {
-                    TelaF15.waitDialog.dismiss();
+                    TelaF15.dialogRef.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.waitDialog = null;
+                TelaF15.dialogRef = null;
             }
-            TelaF15.adsLocked = false;
-            ((TelaF15)this3.target).fullScreenAd = null;
+            TelaF15.stopPending = false;
+            ((TelaF15)this3.target).interstitial = null;
             break;
             default:
             TelaF15 this4 = (TelaF15)owner;
-            if (TelaF15.waitDialog != null) {
+            if (TelaF15.dialogRef != null) {
                 try {
-                    TelaF15.waitDialog.dismiss();
+                    TelaF15.dialogRef.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.waitDialog = null;
+                TelaF15.dialogRef = null;
             }
-            TelaF15.adsLocked = false;
-            this4.fullScreenAd = null;
+            TelaF15.stopPending = false;
+            this4.interstitial = null;
             break;
         }
     }
@@ -263,8 +263,8 @@ class DialogActions extends M.u_2 {
         switch (kind) {
             case 0:
             GameHolder this0 = (GameHolder)owner;
-            Game.adShown = true;
-            Game.adsLocked = true;
+            Game.skipNextAppOpen = true;
+            Game.appOpenDisabled = true;
             if (this0.game.hintTask != null) {
                 try {
                     this0.game.hintTask.cancel();
@@ -273,13 +273,13 @@ class DialogActions extends M.u_2 {
                 }
                 Game.setHintTask(this0.game, null);
             }
-            if (Game.hintDialog != null) {
+            if (Game.levelDialog != null) {
                 try {
-                    Game.hintDialog.dismiss();
+                    Game.levelDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                Game.hintDialog = null;
+                Game.levelDialog = null;
             }
             if (Game.waitDialog != null) {
                 try {
@@ -289,18 +289,18 @@ class DialogActions extends M.u_2 {
                 }
                 Game.waitDialog = null;
             }
-            this0.game.fallbackPending = false;
+            this0.game.adPending = false;
             // Kind 0 marks rewardedShown true, while kind 1 sets it false.
-            this0.game.rewardedShown = true;
+            this0.game.firstRound = true;
             // With dialogShown cleared, a later h call for kinds 0 or 1 does not reopen the level
             // dialog.
-            Game.dialogShown = false;
+            Game.roundActive = false;
             this0.game.rewardedAd = null;
             break;
             case 1:
-            FullScreenLoadListener this1 = (FullScreenLoadListener)owner;
-            Game.adShown = true;
-            Game.adsLocked = true;
+            AdLoadCallback this1 = (AdLoadCallback)owner;
+            Game.skipNextAppOpen = true;
+            Game.appOpenDisabled = true;
             if (((Game)this1.target).hintTask != null) {
                 try {
                     ((Game)this1.target).hintTask.cancel();
@@ -309,13 +309,13 @@ class DialogActions extends M.u_2 {
                 }
                 Game.setHintTask(((Game)this1.target), null);
             }
-            if (Game.hintDialog != null) {
+            if (Game.levelDialog != null) {
                 try {
-                    Game.hintDialog.dismiss();
+                    Game.levelDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                Game.hintDialog = null;
+                Game.levelDialog = null;
             }
             if (Game.waitDialog != null) {
                 try {
@@ -325,15 +325,15 @@ class DialogActions extends M.u_2 {
                 }
                 Game.waitDialog = null;
             }
-            ((Game)this1.target).rewardedShown = false;
-            ((Game)this1.target).fallbackPending = false;
-            Game.dialogShown = false;
+            ((Game)this1.target).firstRound = false;
+            ((Game)this1.target).adPending = false;
+            Game.roundActive = false;
             ((Game)this1.target).interstitialAd = null;
             break;
             case 2:
             GameLoadCallback this2 = (GameLoadCallback)owner;
-            Game.adShown = true;
-            Game.adsLocked = true;
+            Game.skipNextAppOpen = true;
+            Game.appOpenDisabled = true;
             // Only the native-ad path resets Game.state, setting it to 0.
             this2.game.state = 0;
             if (Game.waitDialog != null) {
@@ -347,35 +347,35 @@ class DialogActions extends M.u_2 {
             this2.game.nativeAd = null;
             break;
             case 3:
-            FullScreenLoadListener this3 = (FullScreenLoadListener)owner;
-            TelaF15.adShown = true;
-            TelaF15.adsLocked = true;
-            if (TelaF15.waitDialog != null) {
+            AdLoadCallback this3 = (AdLoadCallback)owner;
+            TelaF15.skipAdOnResume = true;
+            TelaF15.stopPending = true;
+            if (TelaF15.dialogRef != null) {
                 try {
-                    TelaF15.waitDialog.dismiss();
+                    TelaF15.dialogRef.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.waitDialog = null;
+                TelaF15.dialogRef = null;
             }
-            ((TelaF15)this3.target).fullScreenAd = null;
+            ((TelaF15)this3.target).interstitial = null;
             // TelaF15 kinds record adStatus 1 once the ad has been shown.
-            TelaF15.adStatus = 1;
+            TelaF15.retryCount = 1;
             break;
             default:
             TelaF15 this4 = (TelaF15)owner;
-            TelaF15.adShown = true;
-            TelaF15.adsLocked = true;
-            if (TelaF15.waitDialog != null) {
+            TelaF15.skipAdOnResume = true;
+            TelaF15.stopPending = true;
+            if (TelaF15.dialogRef != null) {
                 try {
-                    TelaF15.waitDialog.dismiss();
+                    TelaF15.dialogRef.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.waitDialog = null;
+                TelaF15.dialogRef = null;
             }
-            this4.fullScreenAd = null;
-            TelaF15.adStatus = 1;
+            this4.interstitial = null;
+            TelaF15.retryCount = 1;
             break;
         }
     }

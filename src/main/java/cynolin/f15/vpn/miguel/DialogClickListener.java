@@ -31,7 +31,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
             case 1:
                 if (ConectaF15.v2RayPoint.getIsRunning()) {
                     Fun.stopPending = true;
-                    TelaF15.fun.sendCommand(7);
+                    TelaF15.vpnCore.L1(7);
                     break;
                 }
                 Cynolin.instance.finish();
@@ -49,10 +49,10 @@ class DialogClickListener implements DialogInterface.OnClickListener {
             case 2:
 
                 try {
-                    TelaF15.selectionDialog.dismiss();
+                    TelaF15.dialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                TelaF15.selectionDialog = null;
+                TelaF15.dialog = null;
                 break;
 
             case 3:
@@ -63,23 +63,23 @@ class DialogClickListener implements DialogInterface.OnClickListener {
                 if (TelaF15.prefs.getInt(com.google.gson.w_2.s, which) != which) {
 
                     NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
-                            Color.BLACK, TelaF15.mediumMap.get(which).get(com.google.gson.w_2.q).toString());
+                            Color.BLACK, TelaF15.serverList.get(which).get(com.google.gson.w_2.q).toString());
                     String dataFilterd = com.google.gson.w_2.G;
-                    for (int i = 0; i < tela.servers.size(); i++) {
+                    for (int i = 0; i < tela.rawProfiles.size(); i++) {
 
                         // Matching is by substring. A server is kept when its w_2.b value appears
                         // inside the chosen entry's w_2.b value.
-                        if (TelaF15.mediumMap.get(which).get(com.google.gson.w_2.b).toString()
-                                .contains(tela.servers.get(i).get(com.google.gson.w_2.b).toString())) {
+                        if (TelaF15.serverList.get(which).get(com.google.gson.w_2.b).toString()
+                                .contains(tela.rawProfiles.get(i).get(com.google.gson.w_2.b).toString())) {
                             HashMap<String, String> store = new HashMap<>();
                             // If a field is missing, the puts already done stay and the partial
                             // map is still appended.
                             try {
-                                store.put(com.google.gson.w_2.q, tela.servers.get(i).get(com.google.gson.w_2.q).toString());
-                                store.put(com.google.gson.w_2.f, tela.servers.get(i).get(com.google.gson.w_2.f).toString());
-                                store.put(com.google.gson.w_2.b, tela.servers.get(i).get(com.google.gson.w_2.b).toString());
-                                store.put(com.google.gson.w_2.L, tela.servers.get(i).get(com.google.gson.w_2.L).toString());
-                                store.put(TelaF15.extraKey, tela.servers.get(i).get(TelaF15.extraKey).toString());
+                                store.put(com.google.gson.w_2.q, tela.rawProfiles.get(i).get(com.google.gson.w_2.q).toString());
+                                store.put(com.google.gson.w_2.f, tela.rawProfiles.get(i).get(com.google.gson.w_2.f).toString());
+                                store.put(com.google.gson.w_2.b, tela.rawProfiles.get(i).get(com.google.gson.w_2.b).toString());
+                                store.put(com.google.gson.w_2.L, tela.rawProfiles.get(i).get(com.google.gson.w_2.L).toString());
+                                store.put(TelaF15.customKey, tela.rawProfiles.get(i).get(TelaF15.customKey).toString());
                             } catch (Exception ignored) {}
                             dataFilterd = dataFilterd + new com.google.gson.Gson().toJson(store);
                             store.clear();
@@ -90,15 +90,15 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
                     // The old list is emptied before being replaced, which also empties it for any
                     // other holder of that list.
-                    TelaF15.filteredServers.clear();
-                    TelaF15.filteredServers = new com.google.gson.Gson().fromJson(dataFilterd,
+                    TelaF15.profileList.clear();
+                    TelaF15.profileList = new com.google.gson.Gson().fromJson(dataFilterd,
                             new TypeToken<ArrayList<HashMap<String, String>>>() {}.getType());
                     try {
                         // A nonzero stored index whose entry's w_2.f differs from the stored w_2.f
                         // is reset to 1. An out-of-range index throws and also resets to 1.
                         if (TelaF15.prefs.getInt(com.google.gson.w_2.d, 0) != 0
                                 &&
-                                !TelaF15.filteredServers.get(TelaF15.prefs.getInt(com.google.gson.w_2.d,
+                                !TelaF15.profileList.get(TelaF15.prefs.getInt(com.google.gson.w_2.d,
                                                 0))
                                         .get(com.google.gson.w_2.f).toString()
                                         .equals(TelaF15.prefs.getString(com.google.gson.w_2.f, ""))
@@ -116,19 +116,19 @@ class DialogClickListener implements DialogInterface.OnClickListener {
                             .putInt(com.google.gson.w_2.s, which).commit();
                     tela.refreshUi();
                     try {
-                        TelaF15.selectionDialog.dismiss();
+                        TelaF15.dialog.dismiss();
                     } catch (Exception x) {
                     }
-                    TelaF15.selectionDialog = null;
+                    TelaF15.dialog = null;
                 }
                 break;
 
             case 4:
                 try {
-                    TelaF15.selectionDialog.dismiss();
+                    TelaF15.dialog.dismiss();
                 } catch (Exception x) {
                 }
-                TelaF15.selectionDialog = null;
+                TelaF15.dialog = null;
                 break;
 
             case 0:
@@ -141,17 +141,17 @@ class DialogClickListener implements DialogInterface.OnClickListener {
                 if (TelaF15.prefs.getInt(com.google.gson.w_2.d, which) != which) {
 
                     TelaF15.prefs.edit()
-                            .putString(com.google.gson.w_2.f, TelaF15.filteredServers.get(which).get(com.google.gson.w_2.f).toString()).commit();
+                            .putString(com.google.gson.w_2.f, TelaF15.profileList.get(which).get(com.google.gson.w_2.f).toString()).commit();
                     NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
-                            Color.BLACK, TelaF15.filteredServers.get(which).get(com.google.gson.w_2.q).toString());
+                            Color.BLACK, TelaF15.profileList.get(which).get(com.google.gson.w_2.q).toString());
                     TelaF15.prefs.edit()
                             .putInt(com.google.gson.w_2.d, which).commit();
                     tela.refreshUi();
 
                     try {
-                        TelaF15.selectionDialog.dismiss();
+                        TelaF15.dialog.dismiss();
                     } catch (Exception ignored) {}
-                    TelaF15.selectionDialog = null;
+                    TelaF15.dialog = null;
                 }
         }
     }

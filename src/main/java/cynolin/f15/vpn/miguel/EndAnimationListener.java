@@ -7,7 +7,7 @@ class EndAnimationListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // owner.target must lead back through four DelayedTask hops to the GameButtonListener. The
         // dialog is shown only if Game is still in the foreground.
-        if (Game.inForeground) {
+        if (Game.isForeground) {
             ((GameButtonListener)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)owner.target).owner).target).owner).target).owner).target).owner).game.showLevelDialog();
         }
     }

@@ -18,7 +18,7 @@ import java.util.TimerTask;
  */
 public class Fun {
 
-    public static MessageListener callback;
+    public static ResultListener callback;
     public int periodMs;
     public int delayMs;
     @Keep
@@ -71,7 +71,7 @@ public class Fun {
         if (
                 !r()
         ) {
-            TelaF15.permissionRequested = true;
+            TelaF15.skipAdOnResume = true;
             Intent intent = VpnService.prepare(
                     TelaF15.instance
             );
@@ -121,7 +121,7 @@ public class Fun {
     public void msg(int msgCode) {
         // Sleeps on the calling thread before posting.
         try { Thread.sleep(com.google.gson.v_2.a); } catch (Exception ignored) { }
-        TelaF15.handler.post(new NotificationPoster(msgCode));
+        TelaF15.uiHandler.post(new NotificationPoster(msgCode));
     }
 
     @Keep
@@ -132,6 +132,11 @@ public class Fun {
     @Keep
     public void R_2(int msgCode) {
         statusHandler.post(new GameActionRunnable(this, msgCode, 0));
+    }
+
+    // The status text goes to the notification only while the main screen is not visible.
+    public boolean isBackground() {
+        return !TelaF15.activityVisible;
     }
 
     public void cancelTimer() {

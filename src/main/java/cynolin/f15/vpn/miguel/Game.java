@@ -67,19 +67,19 @@ public class Game extends Activity {
      */
     public static boolean appOpenDisabled;
     @Keep
-    public String ජේ1s = StringTable.ජේ1s();
+    public String ජේ1s = NativeStrings.decodedA1s();
     @Keep
-    public String ජේ2s = StringTable.ජේ2s();
+    public String ජේ2s = NativeStrings.decodedA2s();
     @Keep
-    public String ජේ3s = StringTable.ජේ3s();
+    public String ජේ3s = NativeStrings.decodedA3s();
     @Keep
-    public String ජේ4s = StringTable.ජේ4s();
+    public String ජේ4s = NativeStrings.decodedA4s();
     @Keep
-    public String ජේ5s = StringTable.ජේ5s();
+    public String ජේ5s = NativeStrings.decodedA5s();
     @Keep
-    public String ජේ6s = StringTable.ජේ6s();
+    public String ජේ6s = NativeStrings.decodedA6s();
     @Keep
-    public String ජේ6s2 = StringTable.ජේ6s2();
+    public String ජේ6s2 = NativeStrings.decodedA6s2();
     Timer timer = new Timer();
     private Timer hintTimer = new Timer();
     private MediaPlayer backgroundMusic;
@@ -177,36 +177,36 @@ public class Game extends Activity {
         this.adPending = false;
         this.firstRound = true;
         this.state = 0;
-        this.dialogMessage = StringTable.ජේ10r();
-        this.musicUri = StringTable.ජේ60();
-        this.levelLabel = StringTable.ජේ62();
-        this.tapSoundUri = StringTable.ජේ63();
-        this.winSoundUri = StringTable.ජේ69r();
-        this.keyName = StringTable.ජේ71r();
-        this.levelLabel1 = StringTable.ජේ71j();
-        this.levelLabel2 = StringTable.ජේ88();
-        this.levelLabel3 = StringTable.ජේ89();
-        this.levelLabel4 = StringTable.ජේ89j();
-        this.levelLabel5 = StringTable.ජේ90();
-        this.hintPrefix = StringTable.ජේ91();
-        this.loseSoundUri = StringTable.ජේ92();
-        this.rewardKey = StringTable.ජේ93();
-        this.adUnitId = StringTable.ජේi14();
-        this.optionA = StringTable.ජේp1();
-        this.optionB = StringTable.ජේp2();
-        this.optionC = StringTable.ජේp3();
-        this.optionD = StringTable.ජේp4();
-        this.optionE = StringTable.ජේp5();
-        this.optionF = StringTable.ජේp6();
-        this.optionG = StringTable.ජේp7();
-        this.optionH = StringTable.ජේp8();
-        this.optionI = StringTable.ජේp9();
-        this.hintKey = StringTable.ජේd1();
-        this.nativeAdUnit = StringTable.ජේc8();
-        this.rewardedAdUnit = StringTable.ජේc9();
-        this.interstitialAdUnit = StringTable.ජේc10();
-        this.appOpenAdUnit = StringTable.ජේc11();
-        this.bannerAdUnit = StringTable.ජේc13();
+        this.dialogMessage = NativeStrings.decodedA10r();
+        this.musicUri = NativeStrings.decodedA60();
+        this.levelLabel = NativeStrings.decodedA62();
+        this.tapSoundUri = NativeStrings.decodedA63();
+        this.winSoundUri = NativeStrings.decodedA69r();
+        this.keyName = NativeStrings.decodedA71r();
+        this.levelLabel1 = NativeStrings.decodedA71j();
+        this.levelLabel2 = NativeStrings.decodedA88();
+        this.levelLabel3 = NativeStrings.decodedA89();
+        this.levelLabel4 = NativeStrings.decodedA89j();
+        this.levelLabel5 = NativeStrings.decodedA90();
+        this.hintPrefix = NativeStrings.decodedA91();
+        this.loseSoundUri = NativeStrings.decodedA92();
+        this.rewardKey = NativeStrings.decodedA93();
+        this.adUnitId = NativeStrings.decodedI14();
+        this.optionA = NativeStrings.decodedP1();
+        this.optionB = NativeStrings.decodedP2();
+        this.optionC = NativeStrings.decodedP3();
+        this.optionD = NativeStrings.decodedP4();
+        this.optionE = NativeStrings.decodedP5();
+        this.optionF = NativeStrings.decodedP6();
+        this.optionG = NativeStrings.decodedP7();
+        this.optionH = NativeStrings.decodedP8();
+        this.optionI = NativeStrings.decodedP9();
+        this.hintKey = NativeStrings.decodedD1();
+        this.nativeAdUnit = NativeStrings.decodedC8();
+        this.rewardedAdUnit = NativeStrings.decodedC9();
+        this.interstitialAdUnit = NativeStrings.decodedC10();
+        this.appOpenAdUnit = NativeStrings.decodedC11();
+        this.bannerAdUnit = NativeStrings.decodedC13();
         this.adContainer = null;
     }
 
@@ -296,7 +296,7 @@ public class Game extends Activity {
         } else {
             LoadRequest builder = new LoadRequest();
             LoadRequest request = new LoadRequest(builder);
-            n6.b(this, this.appOpenAdUnit, request, 1, new AppOpenCallback(this, 0));
+            n6.b(this, this.appOpenAdUnit, request, 1, new AdCallback(this, 0));
         }
         // Reset on every resume so a skip request covers just this one.
         skipNextAppOpen = false;
@@ -714,6 +714,39 @@ public class Game extends Activity {
             }
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * Checks the radio button of the given level; DifficultyListener then sets level and the
+     * label. A level outside 1 to 5 changes nothing.
+     */
+    public void selectLevel(int level) {
+        switch (level) {
+            case 1: this.radioLevel1.setChecked(true); break;
+            case 2: this.radioLevel2.setChecked(true); break;
+            case 3: this.radioLevel3.setChecked(true); break;
+            case 4: this.radioLevel4.setChecked(true); break;
+            case 5: this.radioLevel5.setChecked(true); break;
+            default: break;
+        }
+    }
+
+    // A reward raises the level by its amount, up to the highest level, 5.
+    public void applyReward(int amount) {
+        this.level = Math.min(this.level + amount, 5);
+    }
+
+    // Static setters, so the ad callbacks can clear a game's pending tasks and rewarded ad.
+    static void setHintTask(Game game, TimerTask task) {
+        game.hintTask = task;
+    }
+
+    static void setWaitTask(Game game, TimerTask task) {
+        game.waitTask = task;
+    }
+
+    static void resetRewardState(Game game, Ie ad) {
+        game.rewardedAd = ad;
     }
 
     @Keep

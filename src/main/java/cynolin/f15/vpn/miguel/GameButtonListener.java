@@ -15,13 +15,13 @@ class GameButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-            if (Game.hintDialog != null) {
+            if (Game.levelDialog != null) {
                 try {
-                    Game.hintDialog.dismiss();
+                    Game.levelDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                Game.hintDialog = null;
+                Game.levelDialog = null;
             }
             this.game.nextButton.setAlpha(1.0f);
             this.game.nextButton.setEnabled(true);
@@ -36,8 +36,8 @@ class GameButtonListener implements View.OnClickListener {
             this.game.finish();
             // EndAnimationListener checks inForeground, so clearing it stops a running chain from
             // showing the level dialog on a finished screen.
-            Game.inForeground = false;
-            Game.dialogShown = false;
+            Game.isForeground = false;
+            Game.roundActive = false;
             // Each pending task is cancelled and set to null so none of them fires against the
             // finished activity.
             if (this.game.timeoutTask != null) {

@@ -10,11 +10,11 @@ class GameHolder extends O.a_2 {
         // once or the same cleanup as DialogActions kind 0 runs.
         this.game.rewardedAd = null;
         Game.resetRewardState(this.game, null);
-        if (this.game.fallbackPending) {
-            this.game.fallbackPending = false;
+        if (this.game.adPending) {
+            this.game.adPending = false;
             this.game.loadInterstitialAd();
         } else {
-            if (Game.dialogShown) {
+            if (Game.roundActive) {
                 this.game.showLevelDialog();
             }
             if (!this.game.hintRequested) {
@@ -52,7 +52,7 @@ class GameHolder extends O.a_2 {
         } else {
             this.game.rewardedAd = null;
             Game.resetRewardState(this.game, null);
-            Game.dialogShown = false;
+            Game.roundActive = false;
             if (this.game.hintTask != null) {
                 try {
                     this.game.hintTask.cancel();

@@ -36,9 +36,9 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
                 }
                 // The flags are set before the load. If the interstitial then fails,
                 // AdLoadCallback sees retryPending and falls back to the rewarded ad once.
-                Game.dialogShown = true;
-                ((ReconnectClickListener)owner).game.retryPending = true;
-                if (((ReconnectClickListener)owner).game.preferInterstitial) {
+                Game.roundActive = true;
+                ((ReconnectClickListener)owner).game.adPending = true;
+                if (((ReconnectClickListener)owner).game.firstRound) {
                     ((ReconnectClickListener)owner).game.loadInterstitialAd();
                 }
                 else {
@@ -62,7 +62,7 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
                 ((GameButtonListener)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)owner).target).owner).target).owner).target).owner).target).owner).game.scheduleHint();
                 return;
             default:
-                NotificationHelper.active = false;
+                NotificationHelper.ready = false;
                 NotificationHelper.showToast((Context)owner, 3, -256, -16711936, com.google.gson.v_2.B);
         }
     }
@@ -79,7 +79,7 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
                     ((ReconnectClickListener)owner).game.waitTask = null;
                 }
                 // The toast appears only in the foreground; the dialog is dismissed either way.
-                if (Game.inForeground) {
+                if (Game.isForeground) {
                     NotificationHelper.showToast(((ReconnectClickListener)owner).game, 3, -1, Color.BLACK, ((ReconnectClickListener)owner).game.rewardKey);
                 }
                 // After the dialog is cleared, the reconnect layout is enabled again so the user
@@ -103,7 +103,7 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
                     }
                     ((GameButtonListener)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)owner).target).owner).target).owner).target).owner).target).owner).game.waitTask = null;
                 }
-                if (Game.inForeground) {
+                if (Game.isForeground) {
                     NotificationHelper.showToast(((GameButtonListener)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)owner).target).owner).target).owner).target).owner).target).owner).game, 3, -1, Color.BLACK, ((GameButtonListener)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)owner).target).owner).target).owner).target).owner).target).owner).game.rewardKey);
                 }
                 if (Game.waitDialog != null) {
@@ -116,10 +116,10 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
                 }
                 return;
             default:
-                NotificationHelper.active = false;
+                NotificationHelper.ready = false;
                 // active is cleared always; the toast is shown only while a current notification
                 // exists.
-                if (NotificationHelper.current != null) {
+                if (NotificationHelper.builder != null) {
                     NotificationHelper.showToast((Context)owner, 3, -1, -65536, com.google.gson.v_2.C);
                 }
         }
@@ -132,7 +132,7 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
             // next button and all five level radios are unlocked.
             case 1:
                 ((GameHolder)owner).game.applyReward(rewardData.b());
-                Game.funController.updateLevel(((GameHolder)owner).game.level);
+                Game.funController.L1(((GameHolder)owner).game.level);
                 ((GameHolder)owner).game.rewardedAd = null;
                 ((GameHolder)owner).game.nextButton.setAlpha(1.0f);
                 ((GameHolder)owner).game.nextButton.setEnabled(true);
@@ -147,7 +147,7 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
             case 4:
                 ((Game)((AdLoadCallback)owner).target).applyReward(rewardData.b());
                 ((Game)((AdLoadCallback)owner).target).interstitialAd = null;
-                Game.funController.updateLevel(((Game)((AdLoadCallback)owner).target).level);
+                Game.funController.L1(((Game)((AdLoadCallback)owner).target).level);
                 ((Game)((AdLoadCallback)owner).target).nextButton.setAlpha(1.0f);
                 ((Game)((AdLoadCallback)owner).target).nextButton.setEnabled(true);
                 ((Game)((AdLoadCallback)owner).target).radioLevel1.setEnabled(true);
@@ -165,7 +165,7 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
     public GameListener(Game game) {
         mode = 0;
         owner = game;
-        boolean running = Fun.running;
+        boolean running = ConectaF15.v2RayPoint.getIsRunning();
         synchronized (Fun.class) {
             Fun.callback = this;
         }
@@ -180,7 +180,7 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
     @Override
     public void onMessage(String htmlContent) {
         // Messages that arrive while the game is not in the foreground are dropped.
-        if (Game.inForeground) {
+        if (Game.isForeground) {
             Game.uiHandler.post(new HtmlTextRunnable(this, htmlContent, 1));
         }
     }

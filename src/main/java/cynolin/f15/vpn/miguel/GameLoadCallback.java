@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import ads.LoadError;
 import callbacks.Callback;
-import handles.AdHandle;
+import fullscreen.AdHandle;
 
 class GameLoadCallback extends Callback {
     final Game game;
@@ -30,7 +30,7 @@ class GameLoadCallback extends Callback {
         game.nativeAd = nativeAdHandle;
         game.nativeAd.e(game);
         final GameLoadCallback gameLoadCallback = this;
-        game.nativeAd.c(new LoadedCallback(gameLoadCallback, 2));
+        game.nativeAd.c(new DialogActions(gameLoadCallback, 2));
     }
 
     @Override

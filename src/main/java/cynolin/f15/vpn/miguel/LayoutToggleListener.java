@@ -22,7 +22,7 @@ class LayoutToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TelaF15.prefs.edit().putBoolean(
-                TelaF15.extraEnabledKey, isChecked
+                TelaF15.flagB, isChecked
         ).commit();
         layout.setVisibility(TelaF15.prefs.getBoolean(
                 com.google.gson.w_2.g0, true
@@ -38,9 +38,9 @@ class LayoutToggleListener implements CompoundButton.OnCheckedChangeListener {
                                     com.google.gson.w_2.m, true
                             )
                     ) ? TelaF15.prefs.getString(
-                            TelaF15.extraValueKey, ""
+                            TelaF15.prefCKey, ""
                     ).toString() : TelaF15.prefs.getString(
-                            TelaF15.extraAltValueKey, ""
+                            TelaF15.prefDKey, ""
                     ).toString()
             );
         }

@@ -34,14 +34,14 @@ class MenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                activity.startActivity(new Intent(TelaF15.context, Game.class).addFlags(67141632));
+                activity.startActivity(new Intent(TelaF15.instance, Game.class).addFlags(67141632));
                 activity.finish();
                 break;
             case 1:
                 // The flag is set before the call, so it is already true while
                 // handleRequestedAction runs.
-                TelaF15.actionRequested = true;
-                activity.handleRequestedAction();
+                TelaF15.flagR = true;
+                activity.startFetch();
                 break;
             case 2:
                 // The server picker opens only when the string under w_2.w is non-empty. Otherwise
@@ -49,13 +49,13 @@ class MenuClickListener implements View.OnClickListener {
                 if (!TelaF15.prefs.getString(w_2.w, "").equals("")) {
                     // currentDialog tracks a single dialog, so the previous one is dismissed
                     // first. A failed dismiss is ignored and the new dialog still opens.
-                    AlertDialog previousDialog = TelaF15.currentDialog;
+                    AlertDialog previousDialog = TelaF15.dialog;
                     if (previousDialog != null) {
                         try {
                             previousDialog.dismiss();
                         } catch (Exception e) {
                         }
-                        TelaF15.currentDialog = null;
+                        TelaF15.dialog = null;
                     }
                     // Numbered entries for the single-choice list
                     ArrayList serverItems = new ArrayList<>();
@@ -65,46 +65,46 @@ class MenuClickListener implements View.OnClickListener {
                         item.put(w_2.q, Integer.toString(i + 1) + w_2.m0 + ((HashMap) TelaF15.serverList.get(i)).get(w_2.q).toString());
                         serverItems.add(item);
                     }
-                    (TelaF15.currentDialog = new AlertDialog.Builder(activity).setTitle(v_2.G).setIcon(R.drawable.icon)
-                            .setSingleChoiceItems(new ConfigListAdapter(TelaF15.context, serverItems, 1),
-                                    TelaF15.prefs.getInt(w_2.s, 0), new ListDialogListener(activity, 3))
-                            .setPositiveButton(v_2.y, new ListDialogListener(activity, 2)).create()).getWindow()
+                    (TelaF15.dialog = new AlertDialog.Builder(activity).setTitle(v_2.G).setIcon(R.drawable.icon)
+                            .setSingleChoiceItems(new ConfigListAdapter(TelaF15.instance, serverItems, 1),
+                                    TelaF15.prefs.getInt(w_2.s, 0), new DialogClickListener(activity, 3))
+                            .setPositiveButton(v_2.y, new DialogClickListener(activity, 2)).create()).getWindow()
                             .setBackgroundDrawableResource(R.drawable.layout_preferencias);
-                    TelaF15.currentDialog.show();
+                    TelaF15.dialog.show();
                 }
                 break;
             case 3:
                 // The network picker follows the same steps, gated on w_2.x.
                 if (!TelaF15.prefs.getString(w_2.x, "").equals("")) {
-                    AlertDialog previousDialog = TelaF15.currentDialog;
+                    AlertDialog previousDialog = TelaF15.dialog;
                     if (previousDialog != null) {
                         try {
                             previousDialog.dismiss();
                         } catch (Exception e) {
                         }
-                        TelaF15.currentDialog = null;
+                        TelaF15.dialog = null;
                     }
                     // Numbered entries for the single-choice list
                     ArrayList networkItems = new ArrayList<>();
-                    for (int i = 0; i < TelaF15.networkList.size(); i++) {
+                    for (int i = 0; i < TelaF15.profileList.size(); i++) {
                         HashMap item = new HashMap<>();
                         // Names come from activity.networkItems but the count from
                         // TelaF15.networkList, so the former needs at least as many entries.
-                        item.put(w_2.q, Integer.toString(i + 1) + w_2.m0 + ((HashMap) activity.networkItems.get(i)).get(w_2.q).toString());
+                        item.put(w_2.q, Integer.toString(i + 1) + w_2.m0 + ((HashMap) activity.rawProfiles.get(i)).get(w_2.q).toString());
                         networkItems.add(item);
                     }
-                    (TelaF15.currentDialog = new AlertDialog.Builder(activity).setTitle(v_2.G).setIcon(R.drawable.icon)
-                            .setSingleChoiceItems(new ConfigListAdapter(TelaF15.context, networkItems, 0),
-                                    TelaF15.prefs.getInt(w_2.d, 0), new ListDialogListener(activity, 5))
-                            .setPositiveButton(v_2.y, new ListDialogListener(activity, 4)).create()).getWindow()
+                    (TelaF15.dialog = new AlertDialog.Builder(activity).setTitle(v_2.G).setIcon(R.drawable.icon)
+                            .setSingleChoiceItems(new ConfigListAdapter(TelaF15.instance, networkItems, 0),
+                                    TelaF15.prefs.getInt(w_2.d, 0), new DialogClickListener(activity, 5))
+                            .setPositiveButton(v_2.y, new DialogClickListener(activity, 4)).create()).getWindow()
                             .setBackgroundDrawableResource(R.drawable.layout_preferencias);
-                    TelaF15.currentDialog.show();
+                    TelaF15.dialog.show();
                 }
                 break;
             case 4:
-                LayoutInflater layoutInflater = (LayoutInflater) TelaF15.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater layoutInflater = (LayoutInflater) TelaF15.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 @SuppressWarnings("ConstantConditions") View promptView = layoutInflater.inflate(R.layout.httpinjectandtcp2, null);
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(TelaF15.context);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(TelaF15.instance);
                 alertDialogBuilder.setView(promptView);
                 // Back and outside taps cannot close this dialog; only its buttons do.
                 final AlertDialog SSHTCP2 = alertDialogBuilder.create();
@@ -129,16 +129,16 @@ class MenuClickListener implements View.OnClickListener {
                 final LinearLayout hostLayout;
                 hostLayout = promptView.findViewById(2131099759);
                 ToggleButton dns_tcp = promptView.findViewById(R.id.use_tcp_dns);
-                dns_tcp.setChecked(TelaF15.prefs.getBoolean(TelaF15.dnsEnabledKey, false));
+                dns_tcp.setChecked(TelaF15.prefs.getBoolean(TelaF15.flagB, false));
                 // The host row shows only while w_2.g0 is on (default true). The host field also
                 // needs the DNS toggle checked.
                 layoutHost2.setVisibility(TelaF15.prefs.getBoolean(w_2.g0, true) ? View.VISIBLE : View.GONE);
                 hostLayout.setVisibility(TelaF15.prefs.getBoolean(w_2.g0, true) && dns_tcp.isChecked() ? View.VISIBLE : View.GONE);
                 // The host text is empty unless both are on. It then comes from primaryHostKey
                 // when w_2.m is true (default), and otherwise from secondaryHostKey.
-                String IP_ = TelaF15.prefs.getBoolean(w_2.g0, true) && dns_tcp.isChecked() ? TelaF15.prefs.getBoolean(w_2.m, true) ? TelaF15.prefs.getString(TelaF15.primaryHostKey, "") : TelaF15.prefs.getString(TelaF15.secondaryHostKey, "") : "";
+                String IP_ = TelaF15.prefs.getBoolean(w_2.g0, true) && dns_tcp.isChecked() ? TelaF15.prefs.getBoolean(w_2.m, true) ? TelaF15.prefs.getString(TelaF15.prefCKey, "") : TelaF15.prefs.getString(TelaF15.prefDKey, "") : "";
                 Host_tcp2.setText(IP_);
-                dns_tcp.setOnCheckedChangeListener(new DnsToggleListener(this, hostLayout, Host_tcp2));
+                dns_tcp.setOnCheckedChangeListener(new LayoutToggleListener(this, hostLayout, Host_tcp2));
                 final boolean APP_USE_INJET2;
                 // Both payload modes are offered only when the selected server's w_2.b value
                 // contains both w_2.r and v_2.q.
@@ -176,18 +176,18 @@ class MenuClickListener implements View.OnClickListener {
                         Payload_tcp2.setText(TelaF15.prefs.getString(w_2.e, ""));
                     }
                 }
-                rb1.setOnCheckedChangeListener(new PayloadModeListener(this, Payload_tcp2, Host_tcp2, dns_tcp));
-                SSHTCP2.setButton(w_2.u, new PayloadSaveListener(this, Payload_tcp2, Host_tcp2));
-                SSHTCP2.setButton3(w_2.v, new PayloadResetListener(this, Payload_tcp2));
+                rb1.setOnCheckedChangeListener(new ToggleFieldsListener(this, Payload_tcp2, Host_tcp2, dns_tcp));
+                SSHTCP2.setButton(w_2.u, new SaveFieldsClickListener(this, Payload_tcp2, Host_tcp2));
+                SSHTCP2.setButton3(w_2.v, new DisableInputClickListener(this, Payload_tcp2));
                 SSHTCP2.getWindow().setBackgroundDrawableResource(R.drawable.layout_preferencias);
                 SSHTCP2.show();
                 break;
             case 5:
                 // The settings dialog opens only while v2RayPoint is not running.
                 if (!ConectaF15.v2RayPoint.getIsRunning()) {
-                    LayoutInflater layoutInflater5 = (LayoutInflater) TelaF15.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater layoutInflater5 = (LayoutInflater) TelaF15.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressWarnings("ConstantConditions") View promptView5 = layoutInflater5.inflate(R.layout.setup, null);
-                    AlertDialog.Builder alertDialogBuilder5 = new AlertDialog.Builder(TelaF15.context);
+                    AlertDialog.Builder alertDialogBuilder5 = new AlertDialog.Builder(TelaF15.instance);
                     alertDialogBuilder5.setView(promptView5);
                     AlertDialog SSH_SSL_SETTER = alertDialogBuilder5.create();
                     SSH_SSL_SETTER.setCanceledOnTouchOutside(false);
@@ -203,7 +203,7 @@ class MenuClickListener implements View.OnClickListener {
                     final ToggleButton DISABLEONGIAPP = promptView5.findViewById(R.id.disable_f15);
                     // The last toggle's key comes from NativeStrings instead of w_2, and the same
                     // key goes to the save listener.
-                    String disableButtonID = NativeStrings.ජේ15c();
+                    String disableButtonID = NativeStrings.decodedA15c();
 
                     SSL1.setChecked(TelaF15.prefs.getBoolean(w_2.C, false));
                     // The second SSL flag is stored under the w_2.C key with "2" appended.
@@ -217,10 +217,10 @@ class MenuClickListener implements View.OnClickListener {
                     SSH_SSL_SETTER.setButton3(w_2.v, new LinkClickListener(this, 0));
                     SSH_SSL_SETTER.getWindow().setBackgroundDrawableResource(R.drawable.layout_preferencias);
                     SSH_SSL_SETTER.show();
-                } else NotificationHelper.showToast(TelaF15.context, 3, -1, -65536, w_2.y);
+                } else NotificationHelper.showToast(TelaF15.instance, 3, -1, -65536, w_2.y);
                 break;
             case 6:
-                AlertDialog t_ = new AlertDialog.Builder(TelaF15.context)
+                AlertDialog t_ = new AlertDialog.Builder(TelaF15.instance)
                         .setIcon(R.drawable.icon)
                         .setTitle(v_2.E)
                         .setMessage(v_2.F)
@@ -233,13 +233,13 @@ class MenuClickListener implements View.OnClickListener {
                 // While stopped, the config is reloaded, and an empty or invalid one ends the
                 // click here. While running, the toggle proceeds without that check.
                 if (!ConectaF15.v2RayPoint.getIsRunning()) {
-                    activity.loadConfig();
-                    if (activity.getConfig().equals("") || !TelaF15.configValid) {
+                    activity.currentProfileAddress();
+                    if (activity.currentServerAddress().equals("") || !TelaF15.busy) {
                         break;
                     }
                 }
-                activity.toggleConnection();
-                TelaF15.controller.L1(7);
+                activity.disableButtonTemporarily();
+                TelaF15.vpnCore.L1(7);
                 break;
         }
     }

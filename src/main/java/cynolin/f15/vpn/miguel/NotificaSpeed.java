@@ -36,6 +36,8 @@ public class NotificaSpeed extends Service {
     public static String iconBottomText;
     public static String speedText;
     public static String uploadText;
+    // the upload figure, without its unit
+    public static String uploadSpeedText;
     public static String downloadText;
     public static String totalText;
 

@@ -83,7 +83,7 @@ public abstract class NotificationHelper {
                     .addLine(w_2.P + notificationText)
                     .addLine(w_2.Z)
                     .addLine(w_2.a0 + ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(w_2.s, 0))).get(w_2.q).toString())
-                    .addLine(w_2.b0 + ((HashMap) TelaF15.networkList.get(TelaF15.prefs.getInt(w_2.d, 0))).get(w_2.q).toString())
+                    .addLine(w_2.b0 + ((HashMap) TelaF15.profileList.get(TelaF15.prefs.getInt(w_2.d, 0))).get(w_2.q).toString())
                     .addLine(w_2.c0 + TelaF15.prefs.getBoolean(w_2.E, false))
                     .addLine(w_2.d0 + TelaF15.prefs.getBoolean(w_2.D, false))
                     .addLine(w_2.e0 + TelaF15.prefs.getBoolean(w_2.F, false));

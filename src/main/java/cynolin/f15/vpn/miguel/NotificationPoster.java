@@ -13,8 +13,8 @@ class NotificationPoster implements Runnable {
 
     @Override
     public void run() {
-        TelaF15.notificationManager = (NotificationManager) TelaF15.context.getSystemService("notification");
-        Intent launchIntent = TelaF15.context.getPackageManager().getLaunchIntentForPackage(TelaF15.context.getPackageName());
+        TelaF15.notificationManager = (NotificationManager) TelaF15.instance.getSystemService("notification");
+        Intent launchIntent = TelaF15.instance.getPackageManager().getLaunchIntentForPackage(TelaF15.instance.getPackageName());
         if (launchIntent != null) {
             // FLAG_ACTIVITY_CLEAR_TOP, FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK.
             // NEW_TASK is needed when starting from a non-activity context.
@@ -25,17 +25,17 @@ class NotificationPoster implements Runnable {
         String text;
         // Mode 1 uses the primary title and text; any other mode uses the secondary ones.
         if (this.mode == 1) {
-            title = TelaF15.primaryTitle;
+            title = TelaF15.keyA;
         } else {
-            title = TelaF15.secondaryTitle;
+            title = TelaF15.keyY;
         }
 
         if (this.mode == 1) {
-            text = TelaF15.primaryText;
+            text = TelaF15.keyX;
         } else {
-            text = TelaF15.secondaryText;
+            text = TelaF15.keyZ;
         }
-        TelaF15.notificationBuilder = new Notification.Builder(TelaF15.context)
+        TelaF15.notificationBuilder = new Notification.Builder(TelaF15.instance)
                 .setContentTitle(Html.fromHtml(title))
                 .setContentText(Html.fromHtml(text))
                 .setStyle(new Notification.BigTextStyle()
@@ -43,12 +43,12 @@ class NotificationPoster implements Runnable {
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setSmallIcon(R.drawable.sclip, 0)
-                .setAutoCancel(true).setContentIntent(PendingIntent.getActivity(TelaF15.context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                .setAutoCancel(true).setContentIntent(PendingIntent.getActivity(TelaF15.instance, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // On Android 8 and later a notification needs a channel. Recreating one with an existing
         // id only updates its name and description.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            TelaF15.notificationBuilder.setChannelId(TelaF15.context.getPackageName() + "1");
-            NotificationChannel channel = new NotificationChannel(TelaF15.context.getPackageName() + "1", "1", NotificationManager.IMPORTANCE_HIGH);
+            TelaF15.notificationBuilder.setChannelId(TelaF15.instance.getPackageName() + "1");
+            NotificationChannel channel = new NotificationChannel(TelaF15.instance.getPackageName() + "1", "1", NotificationManager.IMPORTANCE_HIGH);
             channel.setShowBadge(true);
             channel.setName(com.google.gson.v_2.L);
             channel.setDescription(com.google.gson.v_2.M);
@@ -61,7 +61,7 @@ class NotificationPoster implements Runnable {
         } catch (Exception ex) {
         }
         // The toast shows even when building or posting the notification failed.
-        NotificationHelper.showToast(TelaF15.context, 3, -1, -16777216, this.mode == 1 ? TelaF15.primaryTitle : TelaF15.secondaryTitle);
+        NotificationHelper.showToast(TelaF15.instance, 3, -1, -16777216, this.mode == 1 ? TelaF15.keyA : TelaF15.keyY);
     }
 
     NotificationPoster(int mode) {

@@ -3,7 +3,7 @@ package cynolin.f15.vpn.miguel;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import connection.ConnectionState;
+import network.ConnectionState;
 
 class ReconnectClickListener implements View.OnClickListener {
     final Game game;

@@ -37,7 +37,7 @@ class SaveFieldsClickListener implements DialogInterface.OnClickListener {
         TelaF15.prefs.edit().putString(
                 TelaF15.prefs.getBoolean(
                         com.google.gson.w_2.m, true
-                ) ? TelaF15.extraValueKey : TelaF15.extraAltValueKey, portField.getText().toString()
+                ) ? TelaF15.prefCKey : TelaF15.prefDKey, portField.getText().toString()
         ).commit();
         hostField.setEnabled(false);
         portField.setEnabled(false);

@@ -17,7 +17,7 @@ import events.Event;
 import events.EventCallback;
 import events.ResultCallback;
 import events.StatusCallback;
-import listeners.CancelListener;
+import ads.CancelListener;
 import tasks.SuccessListener;
 import update.UpdateInfo;
 
@@ -37,14 +37,14 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
     public void onInitialized(Form form) {
         // The loaded form is shown only when the consent status equals 2. Any other status leaves
         // it unused.
-        if (tela.consentInfo.getConsentStatus() == 2) {
-            form.show(tela, new FormDismissListener(this));
+        if (tela.form.getConsentStatus() == 2) {
+            form.show(tela, new BillingCallback(this));
         }
     }
 
     @Override
     public void loadAds() {
-        if (!tela.consentInfo.isConsentFormAvailable()) {
+        if (!tela.form.isConsentFormAvailable()) {
             return;
         }
         // Fresh instances are passed as both load listeners. They share only the screen reference,
@@ -57,13 +57,13 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
         // && binds tighter than ||. Availability 3 therefore starts the flow even when the flag is
         // already set, while availability 2 also needs isAllowed(0) and a clear flag.
         if (((UpdateInfo) result).availability() == 2 && ((UpdateInfo) result).isAllowed(0)
-                && !TelaF15.updateFlowStarted ||
+                && !TelaF15.downloadingFlag ||
                 ((UpdateInfo) result).availability() == 3) {
             try {
-                tela.updateManager.startUpdateFlow((UpdateInfo) result, 1, tela, 100);
+                tela.interval.startUpdateFlow((UpdateInfo) result, 1, tela, 100);
                 // The flag is set only after startUpdateFlow returns. If it throws, the flag stays
                 // clear and a later result can try again.
-                TelaF15.updateFlowStarted = true;
+                TelaF15.downloadingFlag = true;
             } catch (IntentSender.SendIntentException ignored) {
             }
         }
@@ -73,13 +73,13 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
     public void onConfigLoaded(String remoteConfig) {
         // The dialog is dismissed before parsing, so it is gone on both success and failure. The
         // reference is cleared even if dismiss throws.
-        if (TelaF15.loadingDialog != null) {
+        if (TelaF15.dialogRef != null) {
 
             try {
-                TelaF15.loadingDialog.dismiss();
+                TelaF15.dialogRef.dismiss();
             } catch (Exception ignored) {
             }
-            TelaF15.loadingDialog = null;
+            TelaF15.dialogRef = null;
         }
         try {
             // This counts how many of the two stored values changed. If both changed it ends at 2,
@@ -116,10 +116,10 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
                 countdown1s++;
             }
             if (countdown1s != 0) {
-                tela.reloadServers();
+                tela.loadProfiles();
                 if (ConectaF15.v2RayPoint.getIsRunning()) {
-                    tela.prepareStop();
-                    TelaF15.fun.sendCommand(7);
+                    tela.disableButtonTemporarily();
+                    TelaF15.vpnCore.L1(7);
                 }
 
                 NotificationHelper.showToast(
@@ -134,7 +134,7 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
             // The dialog appears only when the remote value differs from the installed versionName
             // and the screen is in the foreground.
             if (!obj.get(com.google.gson.v_2.r).toString().
-                    equals(tela.getPackageManager().getPackageInfo(tela.getPackageName(), 0).versionName) && TelaF15.inForeground) {
+                    equals(tela.getPackageManager().getPackageInfo(tela.getPackageName(), 0).versionName) && TelaF15.activityVisible) {
                 AlertDialog alertDialog = new AlertDialog.Builder(TelaF15.instance)
                         .setIcon(2131034116)
                         .setTitle(com.google.gson.v_2.s)
@@ -149,20 +149,20 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
         } catch (Exception ignored) {
             // Decode, JSON, missing-key and package lookup failures all end here. Preference
             // writes committed before the failure stay. The toast is skipped in silent mode.
-            if (!TelaF15.silent)
+            if (!TelaF15.flagS)
                 NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
                         Color.BLACK, com.google.gson.w_2.Y);
         }
         // This runs whether parsing succeeded or failed.
-        if ((ConectaF15.v2RayPoint.getIsRunning() && TelaF15.connectMode == 0) || TelaF15.connectAfterLoad) {
-            if (TelaF15.inForeground) {
-                tela.showProgress();
+        if ((ConectaF15.v2RayPoint.getIsRunning() && TelaF15.retryCount == 0) || TelaF15.flagR) {
+            if (TelaF15.activityVisible) {
+                tela.showConnectingDialog();
             }
-            tela.startConnection();
+            tela.showInterstitial();
         }
         // These flags are cleared last, so every path above leaves them reset.
-        TelaF15.connectAfterLoad = false;
-        TelaF15.configLoading = false;
+        TelaF15.flagR = false;
+        TelaF15.downloadActive = false;
     }
 
 
@@ -170,19 +170,19 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
     public void onConfigFailed() {
 
         // Outside the foreground the dialog reference is kept, not dismissed.
-        if (TelaF15.inForeground) {
-            if (TelaF15.loadingDialog != null) {
+        if (TelaF15.activityVisible) {
+            if (TelaF15.dialogRef != null) {
 
                 try {
-                    TelaF15.loadingDialog.dismiss();
+                    TelaF15.dialogRef.dismiss();
                 } catch (Exception ignored) {
                 }
-                TelaF15.loadingDialog = null;
+                TelaF15.dialogRef = null;
             }
         }
-        TelaF15.connectAfterLoad = false;
-        TelaF15.configLoading = false;
-        if (!TelaF15.silent)
+        TelaF15.flagR = false;
+        TelaF15.downloadActive = false;
+        if (!TelaF15.flagS)
             NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
                     Color.BLACK, com.google.gson.w_2.Y);
     }
@@ -192,6 +192,6 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
     }
 
     @Override
-    public void onAdLoaded(wj nativeAd) {}
+    public void onRewardEarned(wj nativeAd) {}
 
 }

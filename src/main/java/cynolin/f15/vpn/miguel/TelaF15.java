@@ -43,16 +43,16 @@ import java.util.TimerTask;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import ads.AdRequestData;
-import ads.BannerSize;
-import ads.BannerView;
+import banner.LoadRequest;
+import banner.BannerSize;
+import banner.BannerView;
 import appupdate.UpdateManager;
 import appupdate.UpdateManagerFactory;
 import config.AppPreferences;
 import config.ConfigTemplate;
 import consent.ConsentProvider;
 import consent.ConsentStatusInfo;
-import download.DownloadTask;
+import network.ConnectionState;
 import install.InstallStateListener;
 import requests.RequestParameters;
 import util.StringUtil;
@@ -83,10 +83,10 @@ public class TelaF15 extends Activity
     public static Handler uiHandler = null;
 
     // ==================== LISTAS DE SERVIDOR ====================
-    public ArrayList rawProfiles = new ArrayList();
+    public ArrayList<HashMap<String, Object>> rawProfiles = new ArrayList<>();
 
     // ==================== VALORES PADRAO ====================
-    static String prefKeyP = AppKeys.prefKeyP();
+    static String prefKeyP = NativeStrings.decodedZ1();
 
     // ==================== DIALOGOS ====================
     public static AlertDialog dialog = null;
@@ -104,16 +104,16 @@ public class TelaF15 extends Activity
         Ce interstitial = this.interstitial;
         if (interstitial == null)
         {
-            AdRequestData requestBuilder = new AdRequestData();
-            AdRequestData adRequest = new AdRequestData(requestBuilder);
-            Ce.b(this, modeKey, adRequest, new InterstitialLoadCallback(this, 1));
+            LoadRequest requestBuilder = new LoadRequest();
+            LoadRequest adRequest = new LoadRequest(requestBuilder);
+            Ce.b(this, modeKey, adRequest, new AdLoadCallback(this, 1));
         }
         else
         {
             // An ad is already loaded, so the flag is cleared before the ad is shown.
             pendingConnect = false;
-            interstitial.c(new InterstitialContentCallback(this, 4));
-            this.interstitial.d(this, new ActivityCallbacks(this));
+            interstitial.c(new DialogActions(this, 4));
+            this.interstitial.d(this, new TelaCallbacks(this));
         }
     }
 
@@ -149,8 +149,8 @@ public class TelaF15 extends Activity
         BannerSize adSize = BannerSize.forWidth(this, adWidth);
 
         adView.setSize(adSize);
-        AdRequestData requestBuilder = new AdRequestData();
-        AdRequestData adRequest = new AdRequestData(requestBuilder);
+        LoadRequest requestBuilder = new LoadRequest();
+        LoadRequest adRequest = new LoadRequest(requestBuilder);
         adView.load(adRequest);
     }
 
@@ -259,12 +259,12 @@ public class TelaF15 extends Activity
         // Set first so that code run during setup already sees this activity.
         instance = this;
         Application application = getApplication();
-        Thread.UncaughtExceptionHandler defaultHandler = DefaultExceptionHandler.INSTANCE;
+        Thread.UncaughtExceptionHandler defaultHandler = DefaultExceptionHandler.defaultHandler;
         CrashReporter crashReporter = new CrashReporter(application);
         // Installed before anything else, so crashes during the rest of setup are reported.
         Thread.setDefaultUncaughtExceptionHandler(crashReporter);
         AppPreferences appPreferences = new AppPreferences(this);
-        V2RayVpnBridge.preferences = appPreferences;
+        V2RayVpnBridge.prefs = appPreferences;
         prefs = appPreferences;
 
         // Se a chave de controle não existir, reseta shared prefs:
@@ -286,10 +286,10 @@ public class TelaF15 extends Activity
         paramsBuilder.setUnderAgeTag(false);
         RequestParameters params = new RequestParameters(paramsBuilder);
         this.form = ConsentProvider.get(this).getConsentInformation();
-        this.form.requestUpdate(this, params, new ActivityCallbacks(this), new ActivityCallbacks(this));
+        this.form.requestUpdate(this, params, new TelaCallbacks(this), new TelaCallbacks(this));
         adContainer = (FrameLayout) findViewById(2131099718);
         // Posting to the container runs the task after it is attached and measured.
-        adContainer.post(new PostedTask(this, 8));
+        adContainer.post(new ActionTask(this, 8));
 
         // VPN:
         textLabel = (TextView) findViewById(2131099795);
@@ -356,11 +356,11 @@ public class TelaF15 extends Activity
     }
 
     private BannerView adView;
-    private InstallStateListener installListener = new InstallStateHandler(this);
+    private InstallStateListener installListener = new ServiceStateListener(this);
 
     @Override
     protected void onResume() {
-        interval.getUpdateInfo().addSuccessListener(new ActivityCallbacks(this));
+        interval.getUpdateInfo().addSuccessListener(new TelaCallbacks(this));
         refreshUi();
         vpnCore.L1(6);
         n6 openAd = this.openAd;
@@ -376,9 +376,9 @@ public class TelaF15 extends Activity
                 this.openAd = null;
             }
         } else {
-            AdRequestData requestBuilder = new AdRequestData();
-            AdRequestData adRequest = new AdRequestData(requestBuilder);
-            n6.b(this, adUnitKey, adRequest, 1, new AppOpenLoadCallback(this, 1));
+            LoadRequest requestBuilder = new LoadRequest();
+            LoadRequest adRequest = new LoadRequest(requestBuilder);
+            n6.b(this, adUnitKey, adRequest, 1, new AdCallback(this, 1));
         }
         // One-shot flag: it suppresses the ad for this resume only.
         skipAdOnResume = false;
@@ -438,9 +438,9 @@ public class TelaF15 extends Activity
     public static ImageView imagePower;
     public static RadioButton radioModeA;
     public static RadioButton radioModeB;
-    public static ArrayList serverList = new ArrayList();
-    public static ArrayList profileList = new ArrayList();
-    static String flagB = AppKeys.flagB();
+    public static ArrayList<HashMap<String, Object>> serverList = new ArrayList<>();
+    public static ArrayList<HashMap<String, Object>> profileList = new ArrayList<>();
+    static String flagB = NativeStrings.decodedZ2();
     /**
      * If either stored list is empty, rawProfiles and serverList stay empty and profileList keeps
      * its previous contents.
@@ -506,16 +506,16 @@ public class TelaF15 extends Activity
     public static boolean busy = false;
 
     public static SharedPreferences prefs = null;
-    static String keyA = AppKeys.keyA();
-    static String keyX = AppKeys.keyX();
-    static String keyY = AppKeys.keyY();
-    static String keyZ = AppKeys.keyZ();
-    static String prefCKey = AppKeys.prefCKey();
-    static String prefDKey = AppKeys.prefDKey();
-    static String customKey = AppKeys.customKey();
+    static String keyA = NativeStrings.decodedZ3();
+    static String keyX = NativeStrings.decodedZ4();
+    static String keyY = NativeStrings.decodedZ5();
+    static String keyZ = NativeStrings.decodedZ6();
+    static String prefCKey = NativeStrings.decodedZ7();
+    static String prefDKey = NativeStrings.decodedZ8();
+    static String customKey = NativeStrings.decodedZ9();
 
-    public static String htmlTitle = AppKeys.htmlTitle();
-    public static String dialogMessage = AppKeys.dialogMessage();
+    public static String htmlTitle = NativeStrings.decodedZ10();
+    public static String dialogMessage = NativeStrings.decodedA10r();
     /**
      * Brings every control in line with the running state and the stored selections. While
      * running, the selection controls are disabled and dimmed.
@@ -685,7 +685,7 @@ public class TelaF15 extends Activity
                 res = prefs.getString(w_2.n, "").toString();
             }
             if (res.equals(""))
-                CustomToast.show(this, 3, -1, Color.BLACK, w_2.g.toString());
+                NotificationHelper.showToast(this, 3, -1, Color.BLACK, w_2.g.toString());
         }
         else
         {
@@ -724,7 +724,7 @@ public class TelaF15 extends Activity
                         res = prefs.getString(prefDKey, "").toString();
                     if (res.equals(""))
                     {
-                        CustomToast.show(this, 3, -1, Color.BLACK, w_2.g.toString());
+                        NotificationHelper.showToast(this, 3, -1, Color.BLACK, w_2.g.toString());
                         busy = false;
                     }
                 }
@@ -744,9 +744,9 @@ public class TelaF15 extends Activity
         return res;
     }
 
-    public static String modeKey = AppKeys.modeKey();
-    public static String adUnitKey = AppKeys.adUnitKey();
-    public static String htmlMeta = AppKeys.htmlMeta();
+    public static String modeKey = NativeStrings.decodedC10();
+    public static String adUnitKey = NativeStrings.decodedC11();
+    public static String htmlMeta = NativeStrings.decodedC13();
 
     /**
      * Disables the main button for v_2.a milliseconds.
@@ -852,19 +852,19 @@ public class TelaF15 extends Activity
         if (!downloadActive)
         {
             // Encerra a conexão anterior, se houver.
-            HttpsURLConnection connection = DownloadTask.connection;
+            HttpsURLConnection connection = ConnectionState.primaryConnection;
             if (connection != null) {
                 try {
                     connection.disconnect();
                 } catch (Exception ignore) {
                 }
             }
-            DownloadTask.connection = null;
+            ConnectionState.primaryConnection = null;
 
             // Set before the task runs, so a second call cannot start another download.
             downloadActive = true;
             flagS = false;
-            new DownloadTask(instance, new ActivityCallbacks(this), 0).execute(new String[0]);
+            new ConnectionState(instance, new TelaCallbacks(this), 0).execute(new String[0]);
         }
     }
 }

@@ -50,9 +50,9 @@ class ToggleFieldsListener implements CompoundButton.OnCheckedChangeListener {
                                 com.google.gson.w_2.m, true
                         )
                 ) ? TelaF15.prefs.getString(
-                        TelaF15.extraValueKey, ""
+                        TelaF15.prefCKey, ""
                 ).toString() : TelaF15.prefs.getString(
-                        TelaF15.extraAltValueKey, ""
+                        TelaF15.prefDKey, ""
                 ).toString()
         ) : "" : "");
     }

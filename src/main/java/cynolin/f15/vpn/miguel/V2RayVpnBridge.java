@@ -2,7 +2,7 @@ package cynolin.f15.vpn.miguel;
 
 import android.content.SharedPreferences;
 
-import host.ServiceHost;
+import vpnhost.ServiceHost;
 import libv2ray.V2RayVPNServiceSupportsSet;
 
 // connects libv2ray callbacks to the VPN service and the main screen
@@ -24,7 +24,7 @@ public class V2RayVpnBridge implements ResultListener, V2RayVPNServiceSupportsSe
 
     @Override
     public long setup(String params) {
-        ServiceHost service = ConectaF15.serviceReference.get();
+        ServiceHost service = (ServiceHost) ConectaF15.serviceReference.get();
         // Any exception from startTunnel, including a failed cast, yields -1.
         try {
             ((ConectaF15) service).startTunnel(params);
@@ -39,8 +39,8 @@ public class V2RayVpnBridge implements ResultListener, V2RayVPNServiceSupportsSe
         try {
             // isActive is checked on a newly created Fun, not on TelaF15.fun.
             Fun fun = new Fun();
-            if (ConectaF15.v2RayPoint.getIsRunning() && fun.isActive()) {
-                fun.sendCommand(7);
+            if (ConectaF15.v2RayPoint.getIsRunning() && fun.r()) {
+                fun.L1(7);
             }
         } catch (Exception ignored) {
             return -1;
@@ -76,8 +76,8 @@ public class V2RayVpnBridge implements ResultListener, V2RayVPNServiceSupportsSe
     @Override
     public void onMessage(final String message) {
         // Messages that arrive while the screen is in the background are dropped.
-        if (TelaF15.inForeground) {
-            TelaF15.handler.post(new HtmlTextRunnable(this, message, 2));
+        if (TelaF15.activityVisible) {
+            TelaF15.uiHandler.post(new HtmlTextRunnable(this, message, 2));
         }
     }
 }

@@ -26,7 +26,7 @@ class VpnActionTask implements Runnable {
                     // A failed stopLoop is ignored, so the stop callback and teardown always run.
                     ConectaF15.v2RayPoint.stopLoop();
                 } catch (Exception ignored) {}
-                TelaF15.instance.onTunnelStopped();
+                TelaF15.instance.refreshUi();
                 owner.teardown();
                 break;
 
@@ -52,7 +52,7 @@ class VpnActionTask implements Runnable {
                     NotificationHelper.ready = true;
                     NotificationHelper.showToast(activity, 3, -1, -16758017, com.google.gson.v_2.A);
                     new ConnectionState(activity, new GameListener(activity, 5), 1).execute(new String[0]);
-                    TelaF15.instance.onReconnectStarted();
+                    TelaF15.instance.refreshUi();
                 }
                 catch (Exception ignored) {}
                 break;

@@ -1,0 +1,7 @@
+package util;
+
+public class StringUtil {
+    public static StringBuilder builderOf(String s) {
+        return new StringBuilder(s);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the user-consent SDK, which is not served here: just the members the app calls.
+package events;
+
+/** A consent failure; the app reads nothing from it. */
+public class Event {
+}
