@@ -88,9 +88,8 @@ class MenuClickListener implements View.OnClickListener {
                     ArrayList networkItems = new ArrayList<>();
                     for (int i = 0; i < TelaF15.profileList.size(); i++) {
                         HashMap item = new HashMap<>();
-                        // Names come from activity.networkItems but the count from
-                        // TelaF15.networkList, so the former needs at least as many entries.
-                        item.put(w_2.q, Integer.toString(i + 1) + w_2.m0 + ((HashMap) activity.rawProfiles.get(i)).get(w_2.q).toString());
+                        // Names come from the same filtered list that a pick is indexed into.
+                        item.put(w_2.q, Integer.toString(i + 1) + w_2.m0 + ((HashMap) TelaF15.profileList.get(i)).get(w_2.q).toString());
                         networkItems.add(item);
                     }
                     (TelaF15.dialog = new AlertDialog.Builder(activity).setTitle(v_2.G).setIcon(R.drawable.icon)
