@@ -77,7 +77,7 @@ public class SampleConfig {
     }
 
     /** The inverse of codec.Decoder: UTF-8 bytes XOR the key v_2.p, then Base64. */
-    static String encode(String plain) {
+    public static String encode(String plain) {
         byte[] data = plain.getBytes(StandardCharsets.UTF_8);
         byte[] k = v_2.p.getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < data.length; i++) {

@@ -16,9 +16,7 @@ import com.google.gson.v_2;
 import com.google.gson.w_2;
 
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 
 import network.ConnectionState;
@@ -46,10 +44,7 @@ public class ServersTest {
 
     /** The download as the server would send it, with from replaced by to in its JSON. */
     static String body(String from, String to) {
-        byte[] data = SampleConfig.json().replace(from, to).getBytes(StandardCharsets.UTF_8);
-        byte[] k = v_2.p.getBytes(StandardCharsets.UTF_8);
-        for (int i = 0; i < data.length; i++) data[i] ^= k[i % k.length];
-        return Base64.getEncoder().encodeToString(data);
+        return SampleConfig.encode(SampleConfig.json().replace(from, to));
     }
 
     static String text(TextView v) {
