@@ -25,18 +25,19 @@ import com.google.gson.w_2;
 
 import java.lang.reflect.Field;
 
-import libv2ray.V2RayPoint;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ConnectTest.DeviceBuilder.class)
 public class DialogsTest {
     TelaF15 main;
 
@@ -51,13 +52,13 @@ public class DialogsTest {
     }
 
     @After
-    public void stopped() throws Exception {
-        // The engine's point, the native state and timer, and the exit flag outlive a test.
+    public void stopped() {
+        // The engine, the native state and the exit flag outlive a test.
+        if (ConectaF15.v2RayPoint.getIsRunning() || new Fun().r()) {
+            TelaF15.layoutMain.performClick();
+            App.idle();
+        }
         Fun.stopPending = false;
-        ConectaF15.v2RayPoint.stopLoop();
-        Fun core = new Fun();
-        core.cancelTimer();
-        core.L2();
     }
 
     @Test
@@ -119,9 +120,8 @@ public class DialogsTest {
         }
         press(d, BUTTON_POSITIVE);
         for (int i = 0; i < 6; i++) assertEquals(keys[i], i % 2 != 0, TelaF15.prefs.getBoolean(keys[i], i % 2 == 0));
-        engineRunning();
+        connect();
         TelaF15.btnShare.performClick();
-        App.idle();
         assertSame(d, ShadowAlertDialog.getLatestAlertDialog());
         TextView toast = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
         assertEquals(Html.fromHtml(w_2.y).toString(), toast.getText().toString());
@@ -145,10 +145,7 @@ public class DialogsTest {
         press(d, BUTTON_NEUTRAL);
         assertFalse(main.isFinishing());
         // Connected: the app's toggle, its service, and the engine's point running.
-        ShadowVpnService.setPrepareResult(null);
-        TelaF15.layoutMain.performClick();
-        Robolectric.buildService(ConectaF15.class, shadowOf(main).getNextStartedService()).create();
-        engineRunning();
+        connect();
         main.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
         // The stop runs first; then ConectaF15.teardown queues the exit, left unrun: with nothing
@@ -169,11 +166,12 @@ public class DialogsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    // Stands for the engine having started (ConnectTest drives a real start): the stand-in's flag.
-    static void engineRunning() throws Exception {
-        Field running = V2RayPoint.class.getDeclaredField("running");
-        running.setAccessible(true);
-        running.setBoolean(ConectaF15.v2RayPoint, true);
+    // Connected through the app's own button and service.
+    void connect() {
+        ShadowVpnService.setPrepareResult(null);
+        TelaF15.layoutMain.performClick();
+        Robolectric.buildService(ConectaF15.class, shadowOf(main).getNextStartedService()).create().startCommand(0, 1);
+        App.idle();
     }
 
     // Runs the main looper's due tasks until one of this kind is next, and leaves that one unrun.
