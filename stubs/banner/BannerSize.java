@@ -3,9 +3,16 @@ package banner;
 
 import android.content.Context;
 
-/** A banner size; nothing here draws a banner, so no size is kept. */
+/** A banner size: the width it is given and a standard banner's height, in dp. */
 public class BannerSize {
+    final int widthDp;
+    final int heightDp = 50;
+
+    private BannerSize(int widthDp) {
+        this.widthDp = widthDp;
+    }
+
     public static BannerSize forWidth(Context context, int widthDp) {
-        return new BannerSize();
+        return new BannerSize(widthDp);
     }
 }

@@ -4,8 +4,13 @@ package banner;
 import android.content.Context;
 import android.view.View;
 
-/** A banner: an empty view here, so loading and its life-cycle calls have nothing to do. */
+/**
+ * A banner: an empty view of its size here (no height before a size is set), so loading and its
+ * life-cycle calls have nothing to do.
+ */
 public class BaseAdView extends View {
+    private BannerSize size;
+
     public BaseAdView(Context context) {
         super(context);
     }
@@ -14,6 +19,16 @@ public class BaseAdView extends View {
     }
 
     public void setSize(BannerSize size) {
+        this.size = size;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = size == null ? 0 : Math.round(size.widthDp * density);
+        int height = size == null ? 0 : Math.round(size.heightDp * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     public void load(LoadRequest request) {

@@ -1,7 +1,7 @@
 /*
- * The app's native part (libcynolin.so). Only the natives that the Java side calls are here:
- * Fun's state and timer messages, ConectaF15's packet loop, and the NativeStrings entries that
- * are read. NativeSettings, Game.L3 and Game.M1 have no caller and are left out.
+ * The app's native part (libcynolin.so): Fun's state and timer messages, ConectaF15's packet
+ * loop, and every entry of the string tables NativeStrings and NativeSettings. Game.L3 and
+ * Game.M1 have no Java caller and nothing says what they do, so they are left out.
  */
 #include <jni.h>
 #include <poll.h>
@@ -136,3 +136,29 @@ ENTRY(p9, RES "drawable/")
 NAME(a15c)
 /* TelaF15 (AppKeys); a10r, c10, c11 and c13 are above */
 NAME(z1) NAME(z2) NAME(z3) NAME(z4) NAME(z5) NAME(z6) NAME(z7) NAME(z8) NAME(z9) NAME(z10)
+/* Read by no class of the app */
+NAME(a1) NAME(a10) NAME(a11) NAME(a112) NAME(a113) NAME(a114) NAME(a115) NAME(a12) NAME(a13)
+NAME(a14) NAME(a15) NAME(a15b) NAME(a16) NAME(a17) NAME(a18) NAME(a19) NAME(a2) NAME(a23) NAME(a24)
+NAME(a25) NAME(a26) NAME(a27) NAME(a28) NAME(a29) NAME(a2v6) NAME(a2z6) NAME(a3) NAME(a30)
+NAME(a31) NAME(a32) NAME(a33) NAME(a34) NAME(a35) NAME(a36) NAME(a37) NAME(a38) NAME(a39) NAME(a40)
+NAME(a41) NAME(a42) NAME(a43) NAME(a44) NAME(a45) NAME(a46) NAME(a47) NAME(a48) NAME(a49) NAME(a50)
+NAME(a51) NAME(a52) NAME(a53) NAME(a54) NAME(a55) NAME(a56) NAME(a57) NAME(a58) NAME(a59) NAME(a61)
+NAME(a64) NAME(a65) NAME(a66) NAME(a67) NAME(a68) NAME(a69) NAME(a70) NAME(a71) NAME(a72) NAME(a73)
+NAME(a74) NAME(a75) NAME(a76) NAME(a77) NAME(a78) NAME(a79) NAME(a7s) NAME(a7s2) NAME(a80)
+NAME(a82) NAME(a83) NAME(a84) NAME(a85) NAME(a86) NAME(a87) NAME(a8s) NAME(a8s2) NAME(a98)
+NAME(bu11) NAME(c12) NAME(c2) NAME(c4) NAME(c5) NAME(we) NAME(wy) NAME(wy2) NAME(wy3) NAME(wy4)
+NAME(wy5)
+
+/* ---- NativeSettings ----------------------------------------------------------------------- */
+
+/* Placeholders as above: each entry answers its own name. */
+#define SETTING(name) \
+    JNIEXPORT jstring JNICALL Java_cynolin_f15_vpn_miguel_NativeSettings_##name(JNIEnv *env, jclass cls) \
+    { return (*env)->NewStringUTF(env, #name); }
+
+SETTING(a1) SETTING(a2) SETTING(a3) SETTING(a4) SETTING(a5) SETTING(a6) SETTING(a7) SETTING(a8)
+SETTING(a9) SETTING(a10) SETTING(a11) SETTING(a12) SETTING(a13) SETTING(a14) SETTING(a15)
+SETTING(a16) SETTING(a17) SETTING(a18) SETTING(a19) SETTING(a20) SETTING(a21) SETTING(a22)
+SETTING(a23) SETTING(a24) SETTING(a25) SETTING(a33) SETTING(a35) SETTING(a36) SETTING(a37)
+SETTING(a38) SETTING(a39) SETTING(a40) SETTING(a41) SETTING(a46) SETTING(a47) SETTING(a136)
+SETTING(a137) SETTING(a138) SETTING(a139) SETTING(a140)

@@ -2,8 +2,10 @@ package cynolin.f15.vpn.miguel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +36,14 @@ class App {
         ActivityController<TelaF15> main = Robolectric.buildActivity(TelaF15.class, next).setup();
         idle();
         return main;
+    }
+
+    /** Lays the screen out at a phone's size, 720 x 1280 px. */
+    static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
     }
 
     static void idle() {

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.Strictness;
@@ -59,6 +62,21 @@ public class ConfigTest {
     public void decoderReadsTheServedConfigAndRefusesBadText() {
         assertEquals(SampleConfig.json(), Decoder.decode(SampleConfig.encoded(), v_2.p));
         assertThrows(IllegalArgumentException.class, () -> Decoder.decode("abcde", v_2.p));
+    }
+
+    @Test
+    public void everyEntryOfTheNativeStringTablesAnswers() throws Exception {
+        int entries = 0;
+        // NativeStrings comes first: it loads the library for both tables.
+        for (Class<?> table : new Class<?>[] {NativeStrings.class, NativeSettings.class}) {
+            for (Method m : table.getDeclaredMethods()) {
+                if (Modifier.isPublic(m.getModifiers()) && m.getParameterCount() == 0) {
+                    assertNotNull(m.getName(), m.invoke(null));
+                    entries++;
+                }
+            }
+        }
+        assertEquals(185, entries);
     }
 
     @Test

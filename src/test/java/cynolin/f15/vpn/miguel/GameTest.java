@@ -122,6 +122,8 @@ public class GameTest {
     @Test
     public void spinToAWinFlashesAndOpensTheLevelDialogWhoseRingUnlocks() {
         assertTrue(game.radioLevel1.isChecked() && game.itemsThird.size() == 8);
+        App.layOut(game);
+        assertTrue(game.listLayout.getHeight() > 0);
         assertEquals("a621", text(game.levelText));
         game.radioLevel5.performClick();
         assertEquals("a625", text(game.levelText));

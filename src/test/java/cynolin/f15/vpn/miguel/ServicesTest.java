@@ -10,9 +10,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.analytics.AnalyticsWrapper;
 import appupdate.UpdateManager;
 import banner.BannerView;
 import com.google.gson.w_2;
+import measurement.AnalyticsClient;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,9 +98,29 @@ public class ServicesTest {
 
     @Test
     public void bannerPlacedInTheAdContainer() {
-        FrameLayout box = App.launch().get().findViewById(2131099718);
+        TelaF15 main = App.launch().get();
+        FrameLayout box = main.findViewById(2131099718);
         assertEquals(1, box.getChildCount());
         assertTrue(box.getChildAt(0) instanceof BannerView);
+        App.layOut(main);
+        assertEquals(Math.round(50 * main.getResources().getDisplayMetrics().density), box.getChildAt(0).getHeight());
+        assertTrue(TelaF15.layoutMain.getHeight() > 0);
+    }
+
+    @Test
+    public void analyticsWrapperForwardsCallsAndAnswersUnchanged() {
+        List<Object> calls = new ArrayList<>();
+        AnalyticsClient client = (AnalyticsClient) Proxy.newProxyInstance(AnalyticsClient.class.getClassLoader(),
+                new Class<?>[] {AnalyticsClient.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    calls.addAll(args == null ? List.of() : Arrays.asList(args));
+                    return method.getName().equals("getAppInstanceId") ? "instance-7" : null;
+                });
+        AnalyticsWrapper wrapper = new AnalyticsWrapper(client);
+        Bundle params = new Bundle();
+        wrapper.logEvent("app", "connect", params);
+        assertEquals("instance-7", wrapper.getAppInstanceId());
+        assertEquals(Arrays.asList("logEvent", "app", "connect", params, "getAppInstanceId"), calls);
     }
 
     @Test
