@@ -19,6 +19,12 @@ public class UpdateManager {
         this.listener = listener;
     }
 
+    public void unregisterListener(InstallStateListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     public Task getUpdateInfo() {
         return new Task(new UpdateInfo());
     }

@@ -144,7 +144,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
             tunnelBuilder.addDnsServer(com.google.gson.v_2.i);
             Locale defaultLocale = Locale.getDefault();
             // The default locale is switched to the configured language while the interface is
-            // built, then put back at the end of this branch.
+            // built, then put back at the end of this branch or before a failure stops it.
             Locale.setDefault(new Locale(localeLanguage));
             tunnelBuilder.setMtu(1500);
             // Prefix 0 covers every address and is the only entry passed true. For scale, a /24
@@ -170,6 +170,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                         tunnelBuilder.addRoute(routeEntry.getAddress(), routeEntry.prefixLength);
                     }
                 } catch (Exception e) {
+                    Locale.setDefault(defaultLocale);
                     stopTunnel();
                     return;
                 }
@@ -197,7 +198,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
             }
             try {
                 tunnelDescriptor = tunnelBuilder.establish();
-            } catch (Exception ignored) { stopTunnel(); return; }
+            } catch (Exception ignored) { Locale.setDefault(defaultLocale); stopTunnel(); return; }
             // Only one worker thread is kept. A repeated start reuses the thread that is already
             // running.
             if (
@@ -246,8 +247,12 @@ public class ConectaF15 extends VpnService implements ServiceHost {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Either lock may fail to be created, for example when TelaF15.instance is null. The
-        // failure is ignored and the service starts without that lock.
+        // failure is ignored and the service starts without that lock. A lock still held from an
+        // earlier start is released before it is replaced.
         try {
+            if (
+                    screenWakeLock != null && screenWakeLock.isHeld()
+            ) screenWakeLock.release();
             screenWakeLock = ((PowerManager) (
                     TelaF15.instance.getSystemService(Context.POWER_SERVICE)
             )).newWakeLock(
@@ -259,10 +264,13 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                 TelaF15.prefs.getBoolean(com.google.gson.w_2.F, false)
         ) {
             try {
+                if (
+                        partialWakeLock != null && partialWakeLock.isHeld()
+                ) partialWakeLock.release();
                 partialWakeLock = ((PowerManager) (
                         TelaF15.instance.getSystemService(Context.POWER_SERVICE)
                 )).newWakeLock(
-                        2, com.google.gson.w_2.f0
+                        PowerManager.PARTIAL_WAKE_LOCK, com.google.gson.w_2.f0
                 );
                 partialWakeLock.acquire();
             } catch (Exception ignored) { }
@@ -303,7 +311,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
             // w_2.a first. The port is then appended after a separator.
             v2RayPoint.setDomainName(
                     ((
-                            TelaF15.prefs.getInt(com.google.gson.w_2.d, 1) == 0
+                            TelaF15.prefs.getInt(com.google.gson.w_2.d, 0) == 0
                     ) ? TelaF15.instance.currentServerAddress() : com.google.gson.w_2.a(TelaF15.instance.currentServerAddress()))
                             + com.google.gson.v_2.g + TelaF15.instance.currentServerLabel()
             );

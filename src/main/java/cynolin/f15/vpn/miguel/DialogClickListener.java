@@ -57,10 +57,9 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
             case 3:
 
-                // Passing which as the default makes a missing key compare equal. Example: key
-                // absent and which 2, getInt returns 2, and nothing happens. Re-picking the
-                // current item also does nothing.
-                if (TelaF15.prefs.getInt(com.google.gson.w_2.s, which) != which) {
+                // A missing key counts as index 0, the server shown. Re-picking the current item
+                // does nothing.
+                if (TelaF15.prefs.getInt(com.google.gson.w_2.s, 0) != which) {
 
                     NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
                             Color.BLACK, TelaF15.serverList.get(which).get(com.google.gson.w_2.q).toString());
@@ -72,16 +71,15 @@ class DialogClickListener implements DialogInterface.OnClickListener {
                         if (TelaF15.serverList.get(which).get(com.google.gson.w_2.b).toString()
                                 .contains(tela.rawProfiles.get(i).get(com.google.gson.w_2.b).toString())) {
                             HashMap<String, String> store = new HashMap<>();
-                            // If a field is missing, the puts already done stay and the partial
-                            // map is still appended.
+                            // If a field is missing, the entry is left out of the list.
                             try {
                                 store.put(com.google.gson.w_2.q, tela.rawProfiles.get(i).get(com.google.gson.w_2.q).toString());
                                 store.put(com.google.gson.w_2.f, tela.rawProfiles.get(i).get(com.google.gson.w_2.f).toString());
                                 store.put(com.google.gson.w_2.b, tela.rawProfiles.get(i).get(com.google.gson.w_2.b).toString());
                                 store.put(com.google.gson.w_2.L, tela.rawProfiles.get(i).get(com.google.gson.w_2.L).toString());
                                 store.put(TelaF15.customKey, tela.rawProfiles.get(i).get(TelaF15.customKey).toString());
+                                dataFilterd = dataFilterd + new com.google.gson.Gson().toJson(store);
                             } catch (Exception ignored) {}
-                            dataFilterd = dataFilterd + new com.google.gson.Gson().toJson(store);
                             store.clear();
                         }
                     }
@@ -137,8 +135,9 @@ class DialogClickListener implements DialogInterface.OnClickListener {
             // valid index there.
             default:
 
-                // Same default rule as mode 3: a missing key or the current index does nothing.
-                if (TelaF15.prefs.getInt(com.google.gson.w_2.d, which) != which) {
+                // A missing key counts as index 0, the profile shown, as in mode 3. Re-picking
+                // the current item does nothing.
+                if (TelaF15.prefs.getInt(com.google.gson.w_2.d, 0) != which) {
 
                     TelaF15.prefs.edit()
                             .putString(com.google.gson.w_2.f, TelaF15.profileList.get(which).get(com.google.gson.w_2.f).toString()).commit();

@@ -697,6 +697,14 @@ public class Game extends Activity {
             // Destroyed before super so the banner is released while the activity still exists.
             bannerView.destroy();
         }
+        // The sounds and both timer threads end with the screen.
+        this.timer.cancel();
+        this.hintTimer.cancel();
+        for (MediaPlayer player : new MediaPlayer[] {this.backgroundMusic, this.tapSound, this.tapSound2, this.winSound, this.loseSound}) {
+            if (player != null) {
+                player.release();
+            }
+        }
         super.onDestroy();
     }
 

@@ -187,14 +187,14 @@ public class TelaF15 extends Activity
             // With profile index 0, the boolean pref picks which server field is used. Otherwise
             // the profile's field, compared with a constant, decides. serverList must hold the
             // stored server index, or get() throws.
-            if (prefs.getInt(w_2.d.toString(), 1) == 0) {
+            if (prefs.getInt(w_2.d.toString(), 0) == 0) {
                 if (prefs.getBoolean(w_2.m, true)) {
                     dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.h).toString();
                 } else {
                     dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.p).toString();
                 }
             } else {
-                if (((HashMap) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(w_2.b).toString().equals(w_2.r)) {
+                if (((HashMap) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(w_2.b).toString().equals(w_2.r)) {
                     dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.h).toString();
                 } else {
                     dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.p).toString();
@@ -210,9 +210,9 @@ public class TelaF15 extends Activity
             String profileUrl = currentServerAddress();
             String blockA = currentProfileAddress();
             // Both addresses go through w_2.a only when a profile other than 0 is selected.
-            String dialKey = prefs.getInt(w_2.d, 1) != 0 ? w_2.a(profileUrl) : profileUrl;
+            String dialKey = prefs.getInt(w_2.d, 0) != 0 ? w_2.a(profileUrl) : profileUrl;
             String profileId = w_2.a(altTag);
-            String limitFlag = prefs.getInt(w_2.d, 1) != 0 ? w_2.a(blockA) : blockA;
+            String limitFlag = prefs.getInt(w_2.d, 0) != 0 ? w_2.a(blockA) : blockA;
             String dialFlag = w_2.a(dialField);
             String altKey = w_2.a(rawKey);
             // Each value follows its own ConfigTemplate marker. Changing the order or dropping a
@@ -411,13 +411,13 @@ public class TelaF15 extends Activity
     public void onBackPressed()
     {
         dialog = null;
-        AlertDialog dialo = new AlertDialog.Builder(this)
+        dialog = new AlertDialog.Builder(this)
                 .setTitle(w_2.q0)
                 .setCancelable(true)
                 .setPositiveButton(w_2.r0, new DialogClickListener(this, 1))
                 .setNeutralButton(v_2.y, new DialogClickListener(this, 0))
                 .create();
-        dialo.show();
+        dialog.show();
     }
 
     public static LinearLayout layoutServer;
@@ -467,16 +467,15 @@ public class TelaF15 extends Activity
                 if (((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(((HashMap) rawProfiles.get(n_)).get(w_2.b).toString()))
                 {
                     HashMap map = new HashMap<>();
-                    // A missing key throws and is ignored. The map then keeps the keys set so far
-                    // and is still appended.
+                    // A missing key throws and is ignored, and the profile is left out.
                     try {
                         map.put(w_2.q, ((HashMap) rawProfiles.get(n_)).get(w_2.q).toString());
                         map.put(w_2.f, ((HashMap) rawProfiles.get(n_)).get(w_2.f).toString());
                         map.put(w_2.b, ((HashMap) rawProfiles.get(n_)).get(w_2.b).toString());
                         map.put(w_2.L, ((HashMap) rawProfiles.get(n_)).get(w_2.L).toString());
                         map.put(customKey, ((HashMap) rawProfiles.get(n_)).get(customKey).toString());
+                        mailBox = StringUtil.builderOf(mailBox).append(new Gson().toJson(map)).toString();
                     } catch (Exception err) { }
-                    mailBox = StringUtil.builderOf(mailBox).append(new Gson().toJson(map)).toString();
                     map.clear();
                 }
             }
@@ -628,6 +627,8 @@ public class TelaF15 extends Activity
             }
             dialog = null;
         }
+        timer.cancel();
+        interval.unregisterListener(installListener);
         super.onDestroy();
     }
 
@@ -676,7 +677,7 @@ public class TelaF15 extends Activity
     public String currentServerAddress()
     {
         String res;
-        if (prefs.getInt(w_2.d.toString(), 1) == 0)
+        if (prefs.getInt(w_2.d.toString(), 0) == 0)
         {
             if (prefs.getBoolean(w_2.m, true))
                 res = prefs.getString(w_2.e.toString(), "").toString();
@@ -689,7 +690,7 @@ public class TelaF15 extends Activity
         }
         else
         {
-            res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(w_2.f).toString();
+            res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(w_2.f).toString();
         }
         return res;
     }
@@ -714,7 +715,7 @@ public class TelaF15 extends Activity
         String res = "";
         if (prefs.getBoolean(w_2.g0, true))
         {
-            if (prefs.getInt(w_2.d, 1) == 0)
+            if (prefs.getInt(w_2.d, 0) == 0)
             {
                 if (prefs.getBoolean(flagB, false))
                 {
@@ -730,15 +731,15 @@ public class TelaF15 extends Activity
                 }
                 else
                 {
-                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(w_2.f).toString();
+                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(w_2.f).toString();
                 }
             }
             else
             {
-                if (((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(customKey).toString().isEmpty())
-                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(w_2.f).toString();
+                if (((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(customKey).toString().isEmpty())
+                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(w_2.f).toString();
                 else
-                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 1))).get(customKey).toString();
+                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(customKey).toString();
             }
         }
         return res;

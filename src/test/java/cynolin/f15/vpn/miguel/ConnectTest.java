@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
+import android.os.PowerManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import config.ConfigTemplate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -165,6 +167,10 @@ public class ConnectTest {
     @Test
     public void secondClickDisconnects() throws Exception {
         connect();
+        // A second start while connected takes the place of the first wake lock.
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        service.startCommand(0, 2);
+        assertFalse(first.isHeld());
         await(TelaF15.layoutMain::isEnabled); // after the pause against repeated clicks
         TelaF15.layoutMain.performClick();
         App.idle();
@@ -175,6 +181,16 @@ public class ConnectTest {
         assertEquals(TelaF15.keyY, text(429, Notification.EXTRA_TITLE)); // "disconnected"
         assertTrue(TelaF15.textLabel.getText().toString().endsWith("00:00:00"));
         assertTrue(TelaF15.radioModeA.isEnabled());
+    }
+
+    @Test
+    public void withNoProfileStoredTheProfileShownConnects() throws Exception {
+        // No profile index stored yet: the screen shows profile 0, whose address is the payload.
+        TelaF15.prefs.edit().remove(w_2.d).putString(w_2.e, "pay.example.net").commit();
+        main.get().refreshUi();
+        assertEquals("1. Custom", TelaF15.textSubInfo.getText().toString());
+        connect();
+        assertTrue(TelaF15.prefs.getString(v_2.f, "").contains(ConfigTemplate.beforeAddress + "pay.example.net" + ConfigTemplate.beforeLabel));
     }
 
     @Test

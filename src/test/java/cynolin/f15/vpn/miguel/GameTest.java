@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -207,6 +208,19 @@ public class GameTest {
             }
         }
         assertEquals(1, game.state);
+    }
+
+    @Test
+    public void closingReleasesTheSoundsAndEndsTheTimers() {
+        ActivityController<Game> screen = Robolectric.buildActivity(Game.class).setup();
+        Game closed = screen.get();
+        closed.onBackPressed();
+        screen.pause().stop().destroy();
+        for (MediaPlayer p : new MediaPlayer[] {closed.tapSound, closed.tapSound2, closed.winSound, closed.loseSound}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
+        }
+        assertThrows(IllegalStateException.class, () -> closed.timer.schedule(new DelayedTask(closed, 5), 1000));
+        assertThrows(IllegalStateException.class, closed::scheduleHint);
     }
 
     @Test

@@ -150,6 +150,30 @@ public class ServersTest {
     }
 
     @Test
+    public void picksAreStoredWhenNoIndexIsStoredYet() {
+        new TelaCallbacks(main).onConfigLoaded(SampleConfig.encoded());
+        TelaF15.prefs.edit().remove(w_2.s).remove(w_2.d).commit();
+        open(TelaF15.layoutStart);
+        pick(1);
+        assertEquals(1, TelaF15.prefs.getInt(w_2.s, 0));
+        assertEquals("2. Server B", text(TelaF15.textServerInfo));
+        open(TelaF15.layoutStop);
+        pick(1);
+        assertEquals(1, TelaF15.prefs.getInt(w_2.d, 0));
+        assertEquals("2. Profile B", text(TelaF15.textSubInfo));
+    }
+
+    @Test
+    public void aProfileWithoutAllItsFieldsIsLeftOut() {
+        // Profile B comes without its custom address.
+        String custom = ",\"" + TelaF15.customKey + "\":\"" + SampleConfig.encode("sni-b.example.net") + "\"";
+        new TelaCallbacks(main).onConfigLoaded(body(custom, ""));
+        assertEquals("[1 - Custom, 2 - Profile C]", open(TelaF15.layoutStop).toString());
+        assertEquals("2. Profile C", text(TelaF15.textSubInfo));
+        assertEquals("c1.example.net", w_2.a(main.currentProfileAddress()));
+    }
+
+    @Test
     public void modeRadioIsStoredAndFollowsTheServer() {
         new TelaCallbacks(main).onConfigLoaded(SampleConfig.encoded());
         // Server A offers both modes.
