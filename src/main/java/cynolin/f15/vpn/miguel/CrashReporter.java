@@ -14,7 +14,7 @@ import java.util.Date;
 
 /**
  * Builds a plain-text crash report with device, version and stack trace details, then opens
- * CrashHandler.CrashActiviy with it before ending the process.
+ * CrashActivity with it before ending the process.
  */
 final class CrashReporter implements Thread.UncaughtExceptionHandler {
     final Application app;
@@ -52,7 +52,7 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
         String report = info.toString();
         // FLAG_ACTIVITY_NEW_TASK is needed because the launch comes from an Application context
         // rather than an activity.
-        Intent intent = new Intent(app, CrashHandler$CrashActiviy.class);
+        Intent intent = new Intent(app, CrashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -205,10 +205,10 @@ public class ServicesTest {
             }
         };
         new CrashReporter(app).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-        assertEquals(CrashHandler$CrashActiviy.class.getName(), sent[0].getComponent().getClassName());
+        assertEquals(CrashActivity.class.getName(), sent[0].getComponent().getClassName());
         String report = sent[0].getStringExtra("crashInfo");
         assertTrue(report.contains("IllegalStateException: boom"));
-        Activity screen = Robolectric.buildActivity(CrashHandler$CrashActiviy.class, sent[0]).setup().get();
+        Activity screen = Robolectric.buildActivity(CrashActivity.class, sent[0]).setup().get();
         ViewGroup scroll = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(report, ((TextView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getText().toString());
         RoboMenu menu = new RoboMenu(screen);

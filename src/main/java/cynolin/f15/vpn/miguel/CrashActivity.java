@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Shows the text from the crashInfo extra in two-way scrolling, selectable text, with a copy
  * action.
  */
-public final class CrashHandler$CrashActiviy extends Activity implements MenuItem.OnMenuItemClickListener {
+public final class CrashActivity extends Activity implements MenuItem.OnMenuItemClickListener {
     private String crashInfo;
 
     @Override
