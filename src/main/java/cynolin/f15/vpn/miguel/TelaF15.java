@@ -33,6 +33,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.Ce;
 import com.google.android.gms.internal.ads.n6;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.v_2;
 import com.google.gson.w_2;
 
@@ -455,8 +456,8 @@ public class TelaF15 extends Activity
         {
             // The TypeToken subclass carries the generic element type, which erasure would
             // otherwise lose.
-            serverList = new Gson().fromJson(prefs.getString(w_2.w, ""), new TelaF15$18(this).getType());
-            rawProfiles = new Gson().fromJson(prefs.getString(w_2.x, ""), new TelaF15$19(this).getType());
+            serverList = new Gson().fromJson(prefs.getString(w_2.w, ""), new ListType().getType());
+            rawProfiles = new Gson().fromJson(prefs.getString(w_2.x, ""), new ListType().getType());
 
             String mailBox = w_2.G;
 
@@ -483,7 +484,7 @@ public class TelaF15 extends Activity
             // list of maps.
             String strJson = StringUtil.builderOf(mailBox.replace(w_2.H, w_2.I)).append(w_2.J).toString();
             profileList.clear();
-            profileList = new Gson().fromJson(strJson, new TelaF15$20(this).getType());
+            profileList = new Gson().fromJson(strJson, new ListType().getType());
             // Se o perfil ativo não corresponder ao perfil salvo, volta a utilizar o perfil 1:
             try
             {
@@ -867,5 +868,11 @@ public class TelaF15 extends Activity
             flagS = false;
             new ConnectionState(instance, new TelaCallbacks(this), 0).execute(new String[0]);
         }
+    }
+
+    /**
+     * Gives Gson the generic type of the stored lists, which erasure would otherwise lose.
+     */
+    static class ListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
     }
 }
