@@ -126,7 +126,7 @@ class MenuClickListener implements View.OnClickListener {
                 final LinearLayout layoutHost2;
                 layoutHost2 = promptView.findViewById(R.id.layoutHost2);
                 final LinearLayout hostLayout;
-                hostLayout = promptView.findViewById(2131099759);
+                hostLayout = promptView.findViewById(R.id.host_layout);
                 ToggleButton dns_tcp = promptView.findViewById(R.id.use_tcp_dns);
                 dns_tcp.setChecked(TelaF15.prefs.getBoolean(TelaF15.flagB, false));
                 // The host row shows only while w_2.g0 is on (default true). The host field also

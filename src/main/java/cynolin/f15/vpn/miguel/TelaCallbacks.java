@@ -136,14 +136,14 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
             if (!obj.get(com.google.gson.v_2.r).toString().
                     equals(tela.getPackageManager().getPackageInfo(tela.getPackageName(), 0).versionName) && TelaF15.activityVisible) {
                 AlertDialog alertDialog = new AlertDialog.Builder(TelaF15.instance)
-                        .setIcon(2131034116)
+                        .setIcon(R.drawable.update_dialog_icon)
                         .setTitle(com.google.gson.v_2.s)
                         .setMessage(obj.get(com.google.gson.v_2.t).toString())
                         .setCancelable(false)
                         .setPositiveButton(com.google.gson.v_2.u, new LinkClickListener(this, 1))
                         .setNeutralButton(com.google.gson.v_2.w, null)
                         .create();
-                alertDialog.getWindow().setBackgroundDrawableResource(2131034392);
+                alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.update_dialog_background);
                 alertDialog.show();
             }
         } catch (Exception ignored) {

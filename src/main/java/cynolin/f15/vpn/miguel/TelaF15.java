@@ -125,7 +125,7 @@ public class TelaF15 extends Activity
     public void setupAdBanner()
     {
         adView = new BannerView(this);
-        adView.setBackgroundResource(2131034115);
+        adView.setBackgroundResource(R.drawable.ad_view_background);
         adView.setUnitId(htmlMeta);
 
         adContainer.removeAllViews();
@@ -282,18 +282,18 @@ public class TelaF15 extends Activity
         interval.registerListener(installListener);
 
         // The layout must be set before any findViewById call below.
-        setContentView(2131230720);
+        setContentView(R.layout.activity_tela_f15);
         RequestParameters paramsBuilder = new RequestParameters();
         paramsBuilder.setUnderAgeTag(false);
         RequestParameters params = new RequestParameters(paramsBuilder);
         this.form = ConsentProvider.get(this).getConsentInformation();
         this.form.requestUpdate(this, params, new TelaCallbacks(this), new TelaCallbacks(this));
-        adContainer = (FrameLayout) findViewById(2131099718);
+        adContainer = (FrameLayout) findViewById(R.id.ad_container);
         // Posting to the container runs the task after it is attached and measured.
         adContainer.post(new ActionTask(this, 8));
 
         // VPN:
-        textLabel = (TextView) findViewById(2131099795);
+        textLabel = (TextView) findViewById(R.id.text_label);
         // Handlers:
         uiHandler = new Handler();
         // Core:
@@ -303,27 +303,27 @@ public class TelaF15 extends Activity
         vpnCore.L1(6);
 
         // Elementos de UI
-        layoutServer   = (LinearLayout) findViewById(2131099702);
-        layoutModeB    = (LinearLayout) findViewById(2131099771);
-        layoutModeC    = (LinearLayout) findViewById(2131099772);
-        layoutModeA    = (LinearLayout) findViewById(2131099773);
-        btnMenu        = (Button)       findViewById(2131099695);
-        imageServerIcon   = (ImageView)    findViewById(2131099738);
-        imageCountryIcon  = (ImageView)    findViewById(2131099736);
-        layoutStart    = (LinearLayout) findViewById(2131099649);
-        layoutStop     = (LinearLayout) findViewById(2131099648);
-        textTitle      = (TextView)     findViewById(2131099800);
-        RadioGroup radioGroup   = (RadioGroup)   findViewById(2131099775);
-        btnShare       = (Button)       findViewById(2131099757);
-        radioModeA     = (RadioButton)  findViewById(2131099732);
-        radioModeB     = (RadioButton)  findViewById(2131099802);
-        btnServer      = (Button)       findViewById(2131099713);
-        btnConnect     = (Button)       findViewById(2131099730);
-        textSubInfo    = (TextView)     findViewById(2131099652);
-        textServerInfo = (TextView)     findViewById(2131099653);
-        layoutMain     = (LinearLayout) findViewById(2131099717);
-        imagePower     = (ImageView)    findViewById(2131099709);
-        btnSelect      = (Button)       findViewById(2131099651);
+        layoutServer   = (LinearLayout) findViewById(R.id.layout_server);
+        layoutModeB    = (LinearLayout) findViewById(R.id.layout_mode_b);
+        layoutModeC    = (LinearLayout) findViewById(R.id.layout_mode_c);
+        layoutModeA    = (LinearLayout) findViewById(R.id.layout_mode_a);
+        btnMenu        = (Button)       findViewById(R.id.btn_menu);
+        imageServerIcon   = (ImageView)    findViewById(R.id.image_server_icon);
+        imageCountryIcon  = (ImageView)    findViewById(R.id.image_country_icon);
+        layoutStart    = (LinearLayout) findViewById(R.id.layout_start);
+        layoutStop     = (LinearLayout) findViewById(R.id.layout_stop);
+        textTitle      = (TextView)     findViewById(R.id.text_title);
+        RadioGroup radioGroup   = (RadioGroup)   findViewById(R.id.radio_group);
+        btnShare       = (Button)       findViewById(R.id.btn_share);
+        radioModeA     = (RadioButton)  findViewById(R.id.radio_mode_a);
+        radioModeB     = (RadioButton)  findViewById(R.id.radio_mode_b);
+        btnServer      = (Button)       findViewById(R.id.btn_server);
+        btnConnect     = (Button)       findViewById(R.id.btn_connect);
+        textSubInfo    = (TextView)     findViewById(R.id.text_sub_info);
+        textServerInfo = (TextView)     findViewById(R.id.text_server_info);
+        layoutMain     = (LinearLayout) findViewById(R.id.layout_main);
+        imagePower     = (ImageView)    findViewById(R.id.image_power);
+        btnSelect      = (Button)       findViewById(R.id.btn_select);
 
         // Writes back the value just read, so the default (true) is stored on first run.
         if (prefs.getBoolean(w_2.g0, true))
@@ -579,8 +579,8 @@ public class TelaF15 extends Activity
             radioModeA.setAlpha((float) ((running) ? 0.5 : 1.0));
 
             textTitle.setAlpha((float) ((!running) ? 1.0 : 0.5));
-            layoutMain.setBackgroundResource((running) ? 2131034121 : 2131034122);
-            imagePower.setImageResource((running) ? 2131034390 : 2131034365);
+            layoutMain.setBackgroundResource((running) ? R.drawable.layout_main_running : R.drawable.layout_main_stopped);
+            imagePower.setImageResource((running) ? R.drawable.image_power_running : R.drawable.image_power_stopped);
 
             btnSelect.setTextColor((!running) ? Color.WHITE : Color.GRAY);
             textServerInfo.setTextColor((!running) ? Color.WHITE : Color.GRAY);
@@ -797,7 +797,7 @@ public class TelaF15 extends Activity
 
         LinearLayout tempCol = new LinearLayout(this);
         tempCol.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
-        tempCol.setBackgroundResource(2131034364);
+        tempCol.setBackgroundResource(R.drawable.temp_col_background);
 
         TextView tempView = new TextView(this);
         tempView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -835,7 +835,7 @@ public class TelaF15 extends Activity
 
         // The window is accessed after show().
         Window window = dialogRef.getWindow();
-        window.setBackgroundDrawableResource(2131034374);
+        window.setBackgroundDrawableResource(R.drawable.dialog_ref_background);
     }
 
     public static boolean flagR = false;

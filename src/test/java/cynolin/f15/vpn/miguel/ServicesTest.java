@@ -99,7 +99,7 @@ public class ServicesTest {
     @Test
     public void bannerPlacedInTheAdContainer() {
         TelaF15 main = App.launch().get();
-        FrameLayout box = main.findViewById(2131099718);
+        FrameLayout box = main.findViewById(R.id.ad_container);
         assertEquals(1, box.getChildCount());
         assertTrue(box.getChildAt(0) instanceof BannerView);
         App.layOut(main);
