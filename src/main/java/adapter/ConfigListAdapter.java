@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.google.gson.w_2;
+import cynolin.f15.vpn.miguel.Keys;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * The rows of the server and profile pickers: one checkable row per item, showing the item's
- * w_2.q text as HTML.
+ * Keys.nameField text as HTML.
  */
 public class ConfigListAdapter extends ArrayAdapter {
     // kind is 1 for servers and 0 for profiles; both lists show the same row.
@@ -25,7 +25,7 @@ public class ConfigListAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) super.getView(position, convertView, parent);
-        row.setText(Html.fromHtml(((HashMap) getItem(position)).get(w_2.q).toString()));
+        row.setText(Html.fromHtml(((HashMap) getItem(position)).get(Keys.nameField).toString()));
         return row;
     }
 }

@@ -39,7 +39,7 @@ class ActionTask implements Runnable {
             case 1:
                 // The speed notification service is stopped only when this preference is set.
                 // Without the preference it keeps running after the tunnel stops.
-                if (TelaF15.prefs.getBoolean(com.google.gson.w_2.C, false))
+                if (TelaF15.prefs.getBoolean(Keys.speedMeterKey, false))
                     TelaF15.instance.stopService(new Intent(TelaF15.instance, NotificaSpeed.class));
                 // The static is read once into a local so the null check and the stopTunnel call
                 // see the same instance.
@@ -200,7 +200,7 @@ class ActionTask implements Runnable {
             try {
                 ObjectAnimator animator = new ObjectAnimator();
                 animator.setTarget(((GameButtonListener)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)((ActionTask)((DelayedTask)target).owner).target).owner).target).owner).target).owner).game.listLayout);
-                animator.setPropertyName(com.google.gson.v_2.n);
+                animator.setPropertyName(Constants.alphaProperty);
                 animator.setFloatValues(new float[]{0f});
                 animator.setDuration(100);
                 // Mode 2 reverses on each repeat. With 9 repeats the animation plays 10 passes of

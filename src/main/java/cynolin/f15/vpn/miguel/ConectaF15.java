@@ -119,7 +119,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                 }
             } catch (Exception ignored) {}
             ConnectionState.connection = null;
-            NotificationHelper.showToast(TelaF15.instance, 3, -1, Color.BLACK, com.google.gson.v_2.z);
+            NotificationHelper.showToast(TelaF15.instance, 3, -1, Color.BLACK, Constants.disconnectedToast);
         }
         // new Handler() needs a Looper on the calling thread, so the last step is posted to that
         // thread's queue.
@@ -140,8 +140,8 @@ public class ConectaF15 extends VpnService implements ServiceHost {
             tunnelBuilder = new VpnService.Builder();
             tunnelBuilder.addAddress(localAddress, 24);
             RouteTable table = new RouteTable();
-            tunnelBuilder.addDnsServer(com.google.gson.v_2.h);
-            tunnelBuilder.addDnsServer(com.google.gson.v_2.i);
+            tunnelBuilder.addDnsServer(Constants.dnsServer1);
+            tunnelBuilder.addDnsServer(Constants.dnsServer2);
             Locale defaultLocale = Locale.getDefault();
             // The default locale is switched to the configured language while the interface is
             // built, then put back at the end of this branch or before a failure stops it.
@@ -184,7 +184,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                     new Intent(this, TelaF15.class),
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
             ));
-            tunnelBuilder.setSession(com.google.gson.w_2.S);
+            tunnelBuilder.setSession(Keys.sessionName);
             // Any earlier descriptor is closed before a new one is established. On the first run
             // the field is null and the resulting exception is ignored.
             try {
@@ -256,12 +256,12 @@ public class ConectaF15 extends VpnService implements ServiceHost {
             screenWakeLock = ((PowerManager) (
                     TelaF15.instance.getSystemService(Context.POWER_SERVICE)
             )).newWakeLock(
-                    PowerManager.PARTIAL_WAKE_LOCK, com.google.gson.w_2.f0 + "2"
+                    PowerManager.PARTIAL_WAKE_LOCK, Keys.wakeLockTag + "2"
             );
             screenWakeLock.acquire();
         } catch (Exception ignored) {}
         if (
-                TelaF15.prefs.getBoolean(com.google.gson.w_2.F, false)
+                TelaF15.prefs.getBoolean(Keys.wakeLockKey, false)
         ) {
             try {
                 if (
@@ -270,7 +270,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                 partialWakeLock = ((PowerManager) (
                         TelaF15.instance.getSystemService(Context.POWER_SERVICE)
                 )).newWakeLock(
-                        PowerManager.PARTIAL_WAKE_LOCK, com.google.gson.w_2.f0
+                        PowerManager.PARTIAL_WAKE_LOCK, Keys.wakeLockTag
                 );
                 partialWakeLock.acquire();
             } catch (Exception ignored) { }
@@ -285,7 +285,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
         Service service = (Service) host;
         Objects.requireNonNull(service);
         Context application = service.getApplication();
-        v2RayPoint.setPackageName(application.getFilesDir().toString().replace(com.google.gson.v_2.e, ""));
+        v2RayPoint.setPackageName(application.getFilesDir().toString().replace(Constants.filesDirSuffix, ""));
         v2RayPoint.setPackageCodePath(application.getApplicationInfo().nativeLibraryDir + nativeLibDirSuffix);
         // gomobile bindings need the Android context set before any Go code uses it.
         Seq.setContext(application);
@@ -305,21 +305,21 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                 !v2RayPoint.getIsRunning()
         ){
             v2RayPoint.setConfigureFileContent(
-                    TelaF15.prefs.getString(com.google.gson.v_2.f, "")
+                    TelaF15.prefs.getString(Constants.configPrefKey, "")
             );
             // A stored value of 0 uses the host as it is. Any other value passes the host through
-            // w_2.a first. The port is then appended after a separator.
+            // Keys.prefsReadyKey first. The port is then appended after a separator.
             v2RayPoint.setDomainName(
                     ((
-                            TelaF15.prefs.getInt(com.google.gson.w_2.d, 0) == 0
-                    ) ? TelaF15.instance.currentServerAddress() : com.google.gson.w_2.a(TelaF15.instance.currentServerAddress()))
-                            + com.google.gson.v_2.g + TelaF15.instance.currentServerLabel()
+                            TelaF15.prefs.getInt(Keys.profileIndexKey, 0) == 0
+                    ) ? TelaF15.instance.currentServerAddress() : Keys.decodeField(TelaF15.instance.currentServerAddress()))
+                            + Constants.hostPortSeparator + TelaF15.instance.currentServerLabel()
             );
             v2RayPoint.setEnableLocalDNS(
-                    TelaF15.prefs.getBoolean(com.google.gson.w_2.D, true)
+                    TelaF15.prefs.getBoolean(Keys.localDnsKey, true)
             );
             v2RayPoint.setForwardIpv6(
-                    TelaF15.prefs.getBoolean(com.google.gson.w_2.E, true)
+                    TelaF15.prefs.getBoolean(Keys.forwardIpv6Key, true)
             );
             v2RayPoint.setProxyOnly(false);
             try {
@@ -338,19 +338,19 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                 // The saved index defaults to 0. An index beyond the end of serverList throws
                 // here.
                 String tech_name = ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(
-                        com.google.gson.w_2.s, 0
-                ))).get(com.google.gson.w_2.q).toString();
+                        Keys.serverIndexKey, 0
+                ))).get(Keys.nameField).toString();
                 NotificationHelper.builder.setContentTitle(
-                        com.google.gson.w_2.a0 + tech_name
+                        Keys.serverPrefix + tech_name
                 );
                 NotificationHelper.builder.setStyle(
                         new Notification.BigTextStyle().setBigContentTitle(
-                                com.google.gson.v_2.m
+                                Constants.connectionTitle
                         )
                 );
                 NotificationHelper.builder.setContentText(
                         Html.fromHtml(
-                                com.google.gson.w_2.z + com.google.gson.w_2.o0 + com.google.gson.w_2.A
+                                Keys.tunnelPrefix + Keys.activeText + Keys.tapToOpenSuffix
                         )
                 );
                 NotificationHelper.builder.setAutoCancel(false);
@@ -359,7 +359,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                 // skipped rather than stopping the build.
                 try {
                     NotificationHelper.builder.getClass().getMethod(
-                            com.google.gson.w_2.R,
+                            Keys.ongoingMethod,
                             boolean.class
                     ).invoke(
                             NotificationHelper.builder, true
@@ -372,7 +372,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                     // The channel uses the same id as the session name set in startTunnel.
                     try {
                         NotificationChannel channel = new NotificationChannel(
-                                com.google.gson.w_2.S, com.google.gson.w_2.T,
+                                Keys.sessionName, Keys.channelName,
                                 NotificationManager.IMPORTANCE_LOW
                         );
                         channel.enableLights(false);
@@ -382,10 +382,10 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                         channel.setSound(
                                 null, null
                         );
-                        channel.setName(com.google.gson.v_2.I);
-                        channel.setDescription(com.google.gson.v_2.J);
+                        channel.setName(Constants.statusChannelName);
+                        channel.setDescription(Constants.statusChannelDescription);
                         NotificationHelper.builder.setChannelId(
-                                com.google.gson.w_2.S
+                                Keys.sessionName
                         );
                         if (
                                 NotificationHelper.manager != null
@@ -404,12 +404,12 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                         startForeground(1, notificationObject);
                     } catch (Exception e) {
                         NotificationHelper.showToast(
-                                TelaF15.instance, 3, -1, Color.BLACK, com.google.gson.v_2.D
+                                TelaF15.instance, 3, -1, Color.BLACK, Constants.serviceFailedToast
                         );
                     }
                 }
                 if (
-                        TelaF15.prefs.getBoolean(com.google.gson.w_2.C, false)
+                        TelaF15.prefs.getBoolean(Keys.speedMeterKey, false)
                 ) {
                     // From Android O onward, a service started while in the background must be
                     // started through startForegroundService.

@@ -59,32 +59,32 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
                 // A missing key counts as index 0, the server shown. Re-picking the current item
                 // does nothing.
-                if (TelaF15.prefs.getInt(com.google.gson.w_2.s, 0) != which) {
+                if (TelaF15.prefs.getInt(Keys.serverIndexKey, 0) != which) {
 
                     NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
-                            Color.BLACK, TelaF15.serverList.get(which).get(com.google.gson.w_2.q).toString());
-                    String dataFilterd = com.google.gson.w_2.G;
+                            Color.BLACK, TelaF15.serverList.get(which).get(Keys.nameField).toString());
+                    String dataFilterd = Keys.listOpen;
                     for (int i = 0; i < tela.rawProfiles.size(); i++) {
 
-                        // Matching is by substring. A server is kept when its w_2.b value appears
-                        // inside the chosen entry's w_2.b value.
-                        if (TelaF15.serverList.get(which).get(com.google.gson.w_2.b).toString()
-                                .contains(tela.rawProfiles.get(i).get(com.google.gson.w_2.b).toString())) {
+                        // Matching is by substring. A server is kept when its Keys.modesField value appears
+                        // inside the chosen entry's Keys.modesField value.
+                        if (TelaF15.serverList.get(which).get(Keys.modesField).toString()
+                                .contains(tela.rawProfiles.get(i).get(Keys.modesField).toString())) {
                             HashMap<String, String> store = new HashMap<>();
                             // If a field is missing, the entry is left out of the list.
                             try {
-                                store.put(com.google.gson.w_2.q, tela.rawProfiles.get(i).get(com.google.gson.w_2.q).toString());
-                                store.put(com.google.gson.w_2.f, tela.rawProfiles.get(i).get(com.google.gson.w_2.f).toString());
-                                store.put(com.google.gson.w_2.b, tela.rawProfiles.get(i).get(com.google.gson.w_2.b).toString());
-                                store.put(com.google.gson.w_2.L, tela.rawProfiles.get(i).get(com.google.gson.w_2.L).toString());
+                                store.put(Keys.nameField, tela.rawProfiles.get(i).get(Keys.nameField).toString());
+                                store.put(Keys.addressKey, tela.rawProfiles.get(i).get(Keys.addressKey).toString());
+                                store.put(Keys.modesField, tela.rawProfiles.get(i).get(Keys.modesField).toString());
+                                store.put(Keys.iconField, tela.rawProfiles.get(i).get(Keys.iconField).toString());
                                 store.put(TelaF15.customKey, tela.rawProfiles.get(i).get(TelaF15.customKey).toString());
                                 dataFilterd = dataFilterd + new com.google.gson.Gson().toJson(store);
                             } catch (Exception ignored) {}
                             store.clear();
                         }
                     }
-                    dataFilterd = dataFilterd.replace(com.google.gson.w_2.H,
-                            com.google.gson.w_2.I) + com.google.gson.w_2.J;
+                    dataFilterd = dataFilterd.replace(Keys.objectJoint,
+                            Keys.objectSeparator) + Keys.listClose;
 
                     // The old list is emptied before being replaced, which also empties it for any
                     // other holder of that list.
@@ -92,26 +92,26 @@ class DialogClickListener implements DialogInterface.OnClickListener {
                     TelaF15.profileList = new com.google.gson.Gson().fromJson(dataFilterd,
                             new TypeToken<ArrayList<HashMap<String, String>>>() {}.getType());
                     try {
-                        // A nonzero stored index whose entry's w_2.f differs from the stored w_2.f
+                        // A nonzero stored index whose entry's Keys.addressKey differs from the stored Keys.addressKey
                         // is reset to 1. An out-of-range index throws and also resets to 1.
-                        if (TelaF15.prefs.getInt(com.google.gson.w_2.d, 0) != 0
+                        if (TelaF15.prefs.getInt(Keys.profileIndexKey, 0) != 0
                                 &&
-                                !TelaF15.profileList.get(TelaF15.prefs.getInt(com.google.gson.w_2.d,
+                                !TelaF15.profileList.get(TelaF15.prefs.getInt(Keys.profileIndexKey,
                                                 0))
-                                        .get(com.google.gson.w_2.f).toString()
-                                        .equals(TelaF15.prefs.getString(com.google.gson.w_2.f, ""))
+                                        .get(Keys.addressKey).toString()
+                                        .equals(TelaF15.prefs.getString(Keys.addressKey, ""))
                         ) {
                             TelaF15.prefs.edit()
-                                    .putInt(com.google.gson.w_2.d, 1).commit();
+                                    .putInt(Keys.profileIndexKey, 1).commit();
 
                         }
 
                     } catch (Exception e) {
-                        TelaF15.prefs.edit().putInt(com.google.gson.w_2.d, 1).commit();
+                        TelaF15.prefs.edit().putInt(Keys.profileIndexKey, 1).commit();
                     }
                     // The pick is stored only after filteredServers has been rebuilt.
                     TelaF15.prefs.edit()
-                            .putInt(com.google.gson.w_2.s, which).commit();
+                            .putInt(Keys.serverIndexKey, which).commit();
                     tela.refreshUi();
                     try {
                         TelaF15.dialog.dismiss();
@@ -137,14 +137,14 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
                 // A missing key counts as index 0, the profile shown, as in mode 3. Re-picking
                 // the current item does nothing.
-                if (TelaF15.prefs.getInt(com.google.gson.w_2.d, 0) != which) {
+                if (TelaF15.prefs.getInt(Keys.profileIndexKey, 0) != which) {
 
                     TelaF15.prefs.edit()
-                            .putString(com.google.gson.w_2.f, TelaF15.profileList.get(which).get(com.google.gson.w_2.f).toString()).commit();
+                            .putString(Keys.addressKey, TelaF15.profileList.get(which).get(Keys.addressKey).toString()).commit();
                     NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
-                            Color.BLACK, TelaF15.profileList.get(which).get(com.google.gson.w_2.q).toString());
+                            Color.BLACK, TelaF15.profileList.get(which).get(Keys.nameField).toString());
                     TelaF15.prefs.edit()
-                            .putInt(com.google.gson.w_2.d, which).commit();
+                            .putInt(Keys.profileIndexKey, which).commit();
                     tela.refreshUi();
 
                     try {

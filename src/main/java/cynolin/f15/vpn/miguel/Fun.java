@@ -120,7 +120,7 @@ public class Fun {
     @Keep
     public void msg(int msgCode) {
         // Sleeps on the calling thread before posting.
-        try { Thread.sleep(com.google.gson.v_2.a); } catch (Exception ignored) { }
+        try { Thread.sleep(Constants.intervalMs); } catch (Exception ignored) { }
         TelaF15.uiHandler.post(new NotificationPoster(msgCode));
     }
 

@@ -365,7 +365,7 @@ public class Game extends Activity {
         try {
             ObjectAnimator rotationAnimator = new ObjectAnimator();
             rotationAnimator.setTarget(progressLayout);
-            rotationAnimator.setPropertyName(com.google.gson.v_2.n);
+            rotationAnimator.setPropertyName(Constants.alphaProperty);
             rotationAnimator.setFloatValues(0.0f);
             rotationAnimator.setDuration(300L);
             rotationAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -579,7 +579,7 @@ public class Game extends Activity {
             ObjectAnimator animator
                     = new ObjectAnimator();
             animator.setTarget(progressLayout);
-            animator.setPropertyName(com.google.gson.v_2.o);
+            animator.setPropertyName(Constants.rotationProperty);
             animator.setFloatValues(360f);
             animator.setInterpolator(new AccelerateInterpolator());
             animator.setDuration(1500);

@@ -63,7 +63,7 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
                 return;
             default:
                 NotificationHelper.ready = false;
-                NotificationHelper.showToast((Context)owner, 3, -256, -16711936, com.google.gson.v_2.B);
+                NotificationHelper.showToast((Context)owner, 3, -256, -16711936, Constants.internetReachableToast);
         }
     }
 
@@ -120,7 +120,7 @@ public class GameListener implements CancelListener, DialogListener, ResultListe
                 // active is cleared always; the toast is shown only while a current notification
                 // exists.
                 if (NotificationHelper.builder != null) {
-                    NotificationHelper.showToast((Context)owner, 3, -1, -65536, com.google.gson.v_2.C);
+                    NotificationHelper.showToast((Context)owner, 3, -1, -65536, Constants.noInternetToast);
                 }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * Saves the toggle state. The extra row is visible only when the w_2.g0 preference (default true)
+ * Saves the toggle state. The extra row is visible only when the Keys.modeBKey preference (default true)
  * and the toggle are both on.
  */
 class LayoutToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -25,9 +25,9 @@ class LayoutToggleListener implements CompoundButton.OnCheckedChangeListener {
                 TelaF15.flagB, isChecked
         ).commit();
         layout.setVisibility(TelaF15.prefs.getBoolean(
-                com.google.gson.w_2.g0, true
+                Keys.modeBKey, true
         ) && isChecked ? View.VISIBLE : View.GONE);
-        // The field is filled from the primary or the alternate value, chosen by the w_2.m
+        // The field is filled from the primary or the alternate value, chosen by the Keys.payloadModeKey
         // preference (default true). Unchecking leaves the text as it is.
         if (
                 isChecked
@@ -35,7 +35,7 @@ class LayoutToggleListener implements CompoundButton.OnCheckedChangeListener {
             textField.setText(
                     (
                             TelaF15.prefs.getBoolean(
-                                    com.google.gson.w_2.m, true
+                                    Keys.payloadModeKey, true
                             )
                     ) ? TelaF15.prefs.getString(
                             TelaF15.prefCKey, ""

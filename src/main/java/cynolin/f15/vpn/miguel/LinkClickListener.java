@@ -21,7 +21,7 @@ class LinkClickListener implements DialogInterface.OnClickListener {
             case 0:
                 return;
             default:
-                ((TelaCallbacks) this.owner).tela.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(com.google.gson.v_2.v)));
+                ((TelaCallbacks) this.owner).tela.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.storeUrl)));
                 return;
         }
     }

@@ -13,8 +13,6 @@ import android.widget.ToggleButton;
 
 import adapter.ConfigListAdapter;
 
-import com.google.gson.v_2;
-import com.google.gson.w_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,9 +42,9 @@ class MenuClickListener implements View.OnClickListener {
                 activity.startFetch();
                 break;
             case 2:
-                // The server picker opens only when the string under w_2.w is non-empty. Otherwise
+                // The server picker opens only when the string under Keys.serversKey is non-empty. Otherwise
                 // the click does nothing.
-                if (!TelaF15.prefs.getString(w_2.w, "").equals("")) {
+                if (!TelaF15.prefs.getString(Keys.serversKey, "").equals("")) {
                     // currentDialog tracks a single dialog, so the previous one is dismissed
                     // first. A failed dismiss is ignored and the new dialog still opens.
                     AlertDialog previousDialog = TelaF15.dialog;
@@ -61,21 +59,21 @@ class MenuClickListener implements View.OnClickListener {
                     ArrayList serverItems = new ArrayList<>();
                     for (int i = 0; i < TelaF15.serverList.size(); i++) {
                         HashMap item = new HashMap<>();
-                        // Labels are 1-based: entry 0 shows as 1, then w_2.m0, then its name.
-                        item.put(w_2.q, Integer.toString(i + 1) + w_2.m0 + ((HashMap) TelaF15.serverList.get(i)).get(w_2.q).toString());
+                        // Labels are 1-based: entry 0 shows as 1, then Keys.rowSeparator, then its name.
+                        item.put(Keys.nameField, Integer.toString(i + 1) + Keys.rowSeparator + ((HashMap) TelaF15.serverList.get(i)).get(Keys.nameField).toString());
                         serverItems.add(item);
                     }
-                    (TelaF15.dialog = new AlertDialog.Builder(activity).setTitle(v_2.G).setIcon(R.drawable.icon)
+                    (TelaF15.dialog = new AlertDialog.Builder(activity).setTitle(Constants.chooseTitle).setIcon(R.drawable.icon)
                             .setSingleChoiceItems(new ConfigListAdapter(TelaF15.instance, serverItems, 1),
-                                    TelaF15.prefs.getInt(w_2.s, 0), new DialogClickListener(activity, 3))
-                            .setPositiveButton(v_2.y, new DialogClickListener(activity, 2)).create()).getWindow()
+                                    TelaF15.prefs.getInt(Keys.serverIndexKey, 0), new DialogClickListener(activity, 3))
+                            .setPositiveButton(Constants.closeButton, new DialogClickListener(activity, 2)).create()).getWindow()
                             .setBackgroundDrawableResource(R.drawable.layout_preferencias);
                     TelaF15.dialog.show();
                 }
                 break;
             case 3:
-                // The network picker follows the same steps, gated on w_2.x.
-                if (!TelaF15.prefs.getString(w_2.x, "").equals("")) {
+                // The network picker follows the same steps, gated on Keys.profilesKey.
+                if (!TelaF15.prefs.getString(Keys.profilesKey, "").equals("")) {
                     AlertDialog previousDialog = TelaF15.dialog;
                     if (previousDialog != null) {
                         try {
@@ -89,13 +87,13 @@ class MenuClickListener implements View.OnClickListener {
                     for (int i = 0; i < TelaF15.profileList.size(); i++) {
                         HashMap item = new HashMap<>();
                         // Names come from the same filtered list that a pick is indexed into.
-                        item.put(w_2.q, Integer.toString(i + 1) + w_2.m0 + ((HashMap) TelaF15.profileList.get(i)).get(w_2.q).toString());
+                        item.put(Keys.nameField, Integer.toString(i + 1) + Keys.rowSeparator + ((HashMap) TelaF15.profileList.get(i)).get(Keys.nameField).toString());
                         networkItems.add(item);
                     }
-                    (TelaF15.dialog = new AlertDialog.Builder(activity).setTitle(v_2.G).setIcon(R.drawable.icon)
+                    (TelaF15.dialog = new AlertDialog.Builder(activity).setTitle(Constants.chooseTitle).setIcon(R.drawable.icon)
                             .setSingleChoiceItems(new ConfigListAdapter(TelaF15.instance, networkItems, 0),
-                                    TelaF15.prefs.getInt(w_2.d, 0), new DialogClickListener(activity, 5))
-                            .setPositiveButton(v_2.y, new DialogClickListener(activity, 4)).create()).getWindow()
+                                    TelaF15.prefs.getInt(Keys.profileIndexKey, 0), new DialogClickListener(activity, 5))
+                            .setPositiveButton(Constants.closeButton, new DialogClickListener(activity, 4)).create()).getWindow()
                             .setBackgroundDrawableResource(R.drawable.layout_preferencias);
                     TelaF15.dialog.show();
                 }
@@ -113,7 +111,7 @@ class MenuClickListener implements View.OnClickListener {
                 final EditText Payload_tcp2 = promptView.findViewById(R.id.campo_add_tcp2);
                 final EditText Host_tcp2 = promptView.findViewById(R.id.campo_add_tcp2Host);
                 Payload_tcp2.setFocusableInTouchMode(true);
-                SSHTCP2.setTitle(w_2.t);
+                SSHTCP2.setTitle(Keys.payloadTitle);
                 RadioButton rb1, rb2;
                 rb1 = promptView.findViewById(R.id.OPT1);
                 rb2 = promptView.findViewById(R.id.OPT2);
@@ -129,55 +127,55 @@ class MenuClickListener implements View.OnClickListener {
                 hostLayout = promptView.findViewById(R.id.host_layout);
                 ToggleButton dns_tcp = promptView.findViewById(R.id.use_tcp_dns);
                 dns_tcp.setChecked(TelaF15.prefs.getBoolean(TelaF15.flagB, false));
-                // The host row shows only while w_2.g0 is on (default true). The host field also
+                // The host row shows only while Keys.modeBKey is on (default true). The host field also
                 // needs the DNS toggle checked.
-                layoutHost2.setVisibility(TelaF15.prefs.getBoolean(w_2.g0, true) ? View.VISIBLE : View.GONE);
-                hostLayout.setVisibility(TelaF15.prefs.getBoolean(w_2.g0, true) && dns_tcp.isChecked() ? View.VISIBLE : View.GONE);
+                layoutHost2.setVisibility(TelaF15.prefs.getBoolean(Keys.modeBKey, true) ? View.VISIBLE : View.GONE);
+                hostLayout.setVisibility(TelaF15.prefs.getBoolean(Keys.modeBKey, true) && dns_tcp.isChecked() ? View.VISIBLE : View.GONE);
                 // The host text is empty unless both are on. It then comes from primaryHostKey
-                // when w_2.m is true (default), and otherwise from secondaryHostKey.
-                String IP_ = TelaF15.prefs.getBoolean(w_2.g0, true) && dns_tcp.isChecked() ? TelaF15.prefs.getBoolean(w_2.m, true) ? TelaF15.prefs.getString(TelaF15.prefCKey, "") : TelaF15.prefs.getString(TelaF15.prefDKey, "") : "";
+                // when Keys.payloadModeKey is true (default), and otherwise from secondaryHostKey.
+                String IP_ = TelaF15.prefs.getBoolean(Keys.modeBKey, true) && dns_tcp.isChecked() ? TelaF15.prefs.getBoolean(Keys.payloadModeKey, true) ? TelaF15.prefs.getString(TelaF15.prefCKey, "") : TelaF15.prefs.getString(TelaF15.prefDKey, "") : "";
                 Host_tcp2.setText(IP_);
                 dns_tcp.setOnCheckedChangeListener(new LayoutToggleListener(this, hostLayout, Host_tcp2));
                 final boolean APP_USE_INJET2;
-                // Both payload modes are offered only when the selected server's w_2.b value
-                // contains both w_2.r and v_2.q.
-                APP_USE_INJET2 = ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(w_2.r) && ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(v_2.q);
+                // Both payload modes are offered only when the selected server's Keys.modesField value
+                // contains both Keys.directToken and Constants.proxyToken.
+                APP_USE_INJET2 = ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Keys.directToken) && ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Constants.proxyToken);
                 if (APP_USE_INJET2) {
-                    // With both modes offered, w_2.m picks the radio and the payload: false gives
-                    // rb2 with w_2.n, and true gives rb1 with w_2.e.
-                    if (!TelaF15.prefs.getBoolean(w_2.m, true)) {
+                    // With both modes offered, Keys.payloadModeKey picks the radio and the payload: false gives
+                    // rb2 with Keys.payloadAltKey, and true gives rb1 with Keys.payloadKey.
+                    if (!TelaF15.prefs.getBoolean(Keys.payloadModeKey, true)) {
                         rb2.setChecked(true);
-                        Payload_tcp2.setText(TelaF15.prefs.getString(w_2.n, ""));
+                        Payload_tcp2.setText(TelaF15.prefs.getString(Keys.payloadAltKey, ""));
                     } else {
                         rb1.setChecked(true);
-                        Payload_tcp2.setText(TelaF15.prefs.getString(w_2.e, ""));
+                        Payload_tcp2.setText(TelaF15.prefs.getString(Keys.payloadKey, ""));
                     }
                 } else {
-                    // With one mode, the other radio is hidden and w_2.m is forced to match.
+                    // With one mode, the other radio is hidden and Keys.payloadModeKey is forced to match.
                     // commit() writes synchronously, so later reads already see the value.
                     OPT11.setVisibility(View.GONE);
                     OPT12.setVisibility(View.GONE);
                     OPT21.setVisibility(View.GONE);
-                    // Without w_2.r only the rb2 mode remains. Otherwise only rb1 remains.
-                    if (!((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(w_2.r)) {
+                    // Without Keys.directToken only the rb2 mode remains. Otherwise only rb1 remains.
+                    if (!((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Keys.directToken)) {
                         rb1.setVisibility(View.GONE);
-                        TelaF15.prefs.edit().putBoolean(w_2.m, false).commit();
+                        TelaF15.prefs.edit().putBoolean(Keys.payloadModeKey, false).commit();
                         rb2.setTextColor(Color.GREEN);
                         rb2.setTextColor(Color.WHITE);
                         rb2.setChecked(true);
-                        Payload_tcp2.setText(TelaF15.prefs.getString(w_2.n, ""));
+                        Payload_tcp2.setText(TelaF15.prefs.getString(Keys.payloadAltKey, ""));
                     } else {
                         rb2.setVisibility(View.GONE);
-                        TelaF15.prefs.edit().putBoolean(w_2.m, true).commit();
+                        TelaF15.prefs.edit().putBoolean(Keys.payloadModeKey, true).commit();
                         rb1.setTextColor(Color.GREEN);
                         rb1.setTextColor(Color.WHITE);
                         rb1.setChecked(true);
-                        Payload_tcp2.setText(TelaF15.prefs.getString(w_2.e, ""));
+                        Payload_tcp2.setText(TelaF15.prefs.getString(Keys.payloadKey, ""));
                     }
                 }
                 rb1.setOnCheckedChangeListener(new ToggleFieldsListener(this, Payload_tcp2, Host_tcp2, dns_tcp));
-                SSHTCP2.setButton(w_2.u, new SaveFieldsClickListener(this, Payload_tcp2, Host_tcp2));
-                SSHTCP2.setButton3(w_2.v, new DisableInputClickListener(this, Payload_tcp2));
+                SSHTCP2.setButton(Keys.saveButton, new SaveFieldsClickListener(this, Payload_tcp2, Host_tcp2));
+                SSHTCP2.setButton3(Keys.cancelButton, new DisableInputClickListener(this, Payload_tcp2));
                 SSHTCP2.getWindow().setBackgroundDrawableResource(R.drawable.layout_preferencias);
                 SSHTCP2.show();
                 break;
@@ -192,7 +190,7 @@ class MenuClickListener implements View.OnClickListener {
                     SSH_SSL_SETTER.setCanceledOnTouchOutside(false);
                     SSH_SSL_SETTER.setCancelable(false);
                     SSH_SSL_SETTER.setIcon(R.drawable.icon);
-                    SSH_SSL_SETTER.setTitle(w_2.B);
+                    SSH_SSL_SETTER.setTitle(Keys.settingsTitle);
 
                     final ToggleButton SSL1 = promptView5.findViewById(R.id.squid_ssl1);
                     final ToggleButton SSL2 = promptView5.findViewById(R.id.squid_ssl2);
@@ -200,31 +198,31 @@ class MenuClickListener implements View.OnClickListener {
                     final ToggleButton MONEPHONE = promptView5.findViewById(R.id.monephone);
                     final ToggleButton SPLITTUNNEL = promptView5.findViewById(R.id.spliit_tunnel);
                     final ToggleButton DISABLEONGIAPP = promptView5.findViewById(R.id.disable_f15);
-                    // The last toggle's key comes from NativeStrings instead of w_2, and the same
+                    // The last toggle's key comes from NativeStrings instead of Keys, and the same
                     // key goes to the save listener.
                     String disableButtonID = NativeStrings.decodedA15c();
 
-                    SSL1.setChecked(TelaF15.prefs.getBoolean(w_2.C, false));
-                    // The second SSL flag is stored under the w_2.C key with "2" appended.
-                    SSL2.setChecked(TelaF15.prefs.getBoolean(w_2.C + "2", false));
-                    SECURETUNNEL.setChecked(TelaF15.prefs.getBoolean(w_2.D, false));
-                    MONEPHONE.setChecked(TelaF15.prefs.getBoolean(w_2.E, false));
-                    SPLITTUNNEL.setChecked(TelaF15.prefs.getBoolean(w_2.F, false));
+                    SSL1.setChecked(TelaF15.prefs.getBoolean(Keys.speedMeterKey, false));
+                    // The second SSL flag is stored under the Keys.speedMeterKey key with "2" appended.
+                    SSL2.setChecked(TelaF15.prefs.getBoolean(Keys.speedMeterKey + "2", false));
+                    SECURETUNNEL.setChecked(TelaF15.prefs.getBoolean(Keys.localDnsKey, false));
+                    MONEPHONE.setChecked(TelaF15.prefs.getBoolean(Keys.forwardIpv6Key, false));
+                    SPLITTUNNEL.setChecked(TelaF15.prefs.getBoolean(Keys.wakeLockKey, false));
                     DISABLEONGIAPP.setChecked(TelaF15.prefs.getBoolean(disableButtonID, false));
 
-                    SSH_SSL_SETTER.setButton(w_2.u, new SettingsSaveListener(this, SSL1, SSL2, SECURETUNNEL, MONEPHONE, SPLITTUNNEL, disableButtonID, DISABLEONGIAPP));
-                    SSH_SSL_SETTER.setButton3(w_2.v, new LinkClickListener(this, 0));
+                    SSH_SSL_SETTER.setButton(Keys.saveButton, new SettingsSaveListener(this, SSL1, SSL2, SECURETUNNEL, MONEPHONE, SPLITTUNNEL, disableButtonID, DISABLEONGIAPP));
+                    SSH_SSL_SETTER.setButton3(Keys.cancelButton, new LinkClickListener(this, 0));
                     SSH_SSL_SETTER.getWindow().setBackgroundDrawableResource(R.drawable.layout_preferencias);
                     SSH_SSL_SETTER.show();
-                } else NotificationHelper.showToast(TelaF15.instance, 3, -1, -65536, w_2.y);
+                } else NotificationHelper.showToast(TelaF15.instance, 3, -1, -65536, Keys.disconnectFirstToast);
                 break;
             case 6:
                 AlertDialog t_ = new AlertDialog.Builder(TelaF15.instance)
                         .setIcon(R.drawable.icon)
-                        .setTitle(v_2.E)
-                        .setMessage(v_2.F)
+                        .setTitle(Constants.aboutTitle)
+                        .setMessage(Constants.aboutText)
                         .setCancelable(false)
-                        .setPositiveButton(v_2.w, null).create();
+                        .setPositiveButton(Constants.okButton, null).create();
                 t_.getWindow().setBackgroundDrawableResource(R.drawable.layout_preferencias);
                 t_.show();
                 break;

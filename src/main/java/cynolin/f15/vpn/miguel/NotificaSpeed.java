@@ -67,30 +67,30 @@ public class NotificaSpeed extends Service {
         // drawn image as the large icon.
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                builder.setSmallIcon(createIcon("0", com.google.gson.w_2.i0));
+                builder.setSmallIcon(createIcon("0", Keys.kiloUnit));
             } catch (Exception ignored) {}
         } else {
             builder.setSmallIcon(android.R.drawable.presence_invisible, 0);
             try {
-                builder.setLargeIcon(createIconBitmap("0", com.google.gson.w_2.i0));
+                builder.setLargeIcon(createIconBitmap("0", Keys.kiloUnit));
             } catch (Exception ignored) {}
         }
-        builder.setContentTitle(com.google.gson.w_2.j0);
+        builder.setContentTitle(Keys.speedMeterTitle);
         builder.setAutoCancel(false);
 
-        if (TelaF15.prefs.getBoolean(com.google.gson.w_2.C+"2", false)) {
+        if (TelaF15.prefs.getBoolean(Keys.speedMeterKey+"2", false)) {
             builder.setPriority(2);
         }
 
         // Channels exist from API 26. This channel id must match the one updateNotification builds
-        // from w_2.S + "2".
+        // from Keys.sessionName + "2".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 builder.setCategory("notification");
             } catch (Exception ignored) {}
             try {
-                String channelId = com.google.gson.w_2.S+"2";
-                String channelName = com.google.gson.w_2.T+"2";
+                String channelId = Keys.sessionName+"2";
+                String channelName = Keys.channelName+"2";
                 int importance = NotificationManager.IMPORTANCE_MAX;
                 NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
                 notificationChannel.enableLights(false);
@@ -99,8 +99,8 @@ public class NotificaSpeed extends Service {
                 notificationChannel.enableVibration(false);
                 notificationChannel.setSound(null, null);
                 // This replaces the name passed to the constructor.
-                notificationChannel.setName(com.google.gson.v_2.K);
-                notificationChannel.setDescription(com.google.gson.v_2.J);
+                notificationChannel.setName(Constants.speedChannelName);
+                notificationChannel.setDescription(Constants.statusChannelDescription);
                 builder.setChannelId(channelId);
                 if (notificationManager != null) {
                     notificationManager.createNotificationChannel(notificationChannel);
@@ -123,7 +123,7 @@ public class NotificaSpeed extends Service {
                     speedTask = new SpeedUpdateTask();
                     // The timer is static and is never cancelled, only its task. A later start
                     // schedules a new task on the same timer.
-                    timer.scheduleAtFixedRate(speedTask, 0, com.google.gson.v_2.a);
+                    timer.scheduleAtFixedRate(speedTask, 0, Constants.intervalMs);
                 }
 
             } catch (Exception ignored) {}
@@ -141,10 +141,10 @@ public class NotificaSpeed extends Service {
             // With the preference on API 26+, a new builder replaces the old one, and only
             // channel, category and priority are set again. With it off, the existing builder is
             // reused.
-            if (TelaF15.prefs.getBoolean(com.google.gson.w_2.C+"2", false)) {
+            if (TelaF15.prefs.getBoolean(Keys.speedMeterKey+"2", false)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     builder = new Notification.Builder(TelaF15.instance);
-                    String channelId = (com.google.gson.w_2.S+"2");
+                    String channelId = (Keys.sessionName+"2");
                     builder.setChannelId(channelId);
                     try {
                         builder.setCategory("notification");

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.w_2;
 
 import java.util.HashMap;
 
@@ -74,19 +73,19 @@ public abstract class NotificationHelper {
                     builder.setCategory("notification");
                 } catch (Exception ex) {
                 }
-                builder.setChannelId(w_2.S);
+                builder.setChannelId(Keys.sessionName);
             }
-            builder.setContentText(w_2.P + notificationText + w_2.Q);
+            builder.setContentText(Keys.statusPrefix + notificationText + Keys.connectedSuffix);
             // The saved indexes default to 0 and must lie within serverList and networkList. Each
-            // entry needs a value under w_2.q, or toString() throws.
+            // entry needs a value under Keys.nameField, or toString() throws.
             Notification.InboxStyle inboxStyle = new Notification.InboxStyle()
-                    .addLine(w_2.P + notificationText)
-                    .addLine(w_2.Z)
-                    .addLine(w_2.a0 + ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(w_2.s, 0))).get(w_2.q).toString())
-                    .addLine(w_2.b0 + ((HashMap) TelaF15.profileList.get(TelaF15.prefs.getInt(w_2.d, 0))).get(w_2.q).toString())
-                    .addLine(w_2.c0 + TelaF15.prefs.getBoolean(w_2.E, false))
-                    .addLine(w_2.d0 + TelaF15.prefs.getBoolean(w_2.D, false))
-                    .addLine(w_2.e0 + TelaF15.prefs.getBoolean(w_2.F, false));
+                    .addLine(Keys.statusPrefix + notificationText)
+                    .addLine(Keys.tapToOpenText)
+                    .addLine(Keys.serverPrefix + ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.nameField).toString())
+                    .addLine(Keys.profilePrefix + ((HashMap) TelaF15.profileList.get(TelaF15.prefs.getInt(Keys.profileIndexKey, 0))).get(Keys.nameField).toString())
+                    .addLine(Keys.ipv6Prefix + TelaF15.prefs.getBoolean(Keys.forwardIpv6Key, false))
+                    .addLine(Keys.localDnsPrefix + TelaF15.prefs.getBoolean(Keys.localDnsKey, false))
+                    .addLine(Keys.wakeLockPrefix + TelaF15.prefs.getBoolean(Keys.wakeLockKey, false));
             builder.setStyle(inboxStyle);
             builder.setAutoCancel(false);
             builder.setPriority(Notification.PRIORITY_MAX);

@@ -50,8 +50,8 @@ class NotificationPoster implements Runnable {
             TelaF15.notificationBuilder.setChannelId(TelaF15.instance.getPackageName() + "1");
             NotificationChannel channel = new NotificationChannel(TelaF15.instance.getPackageName() + "1", "1", NotificationManager.IMPORTANCE_HIGH);
             channel.setShowBadge(true);
-            channel.setName(com.google.gson.v_2.L);
-            channel.setDescription(com.google.gson.v_2.M);
+            channel.setName(Constants.messagesChannelName);
+            channel.setDescription(Constants.messagesChannelDescription);
             TelaF15.notificationManager.createNotificationChannel(channel);
         }
         try {

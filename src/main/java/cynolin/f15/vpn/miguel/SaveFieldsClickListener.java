@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Saves both fields into the primary or alternate keys, chosen by the w_2.m preference (default
+ * Saves both fields into the primary or alternate keys, chosen by the Keys.payloadModeKey preference (default
  * true), then locks both fields against editing.
  */
 class SaveFieldsClickListener implements DialogInterface.OnClickListener {
@@ -21,22 +21,22 @@ class SaveFieldsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (
                 TelaF15.prefs.getBoolean(
-                        com.google.gson.w_2.m, true
+                        Keys.payloadModeKey, true
                 )
         ) {
             TelaF15.prefs.edit().putString(
-                    com.google.gson.w_2.e, hostField.getText().toString()
+                    Keys.payloadKey, hostField.getText().toString()
             ).commit();
         }
         else {
             TelaF15.prefs.edit().putString(
-                    com.google.gson.w_2.n, hostField.getText().toString()
+                    Keys.payloadAltKey, hostField.getText().toString()
             ).commit();
         }
         // The same preference picks both keys, so the two values always land in the same set.
         TelaF15.prefs.edit().putString(
                 TelaF15.prefs.getBoolean(
-                        com.google.gson.w_2.m, true
+                        Keys.payloadModeKey, true
                 ) ? TelaF15.prefCKey : TelaF15.prefDKey, portField.getText().toString()
         ).commit();
         hostField.setEnabled(false);

@@ -29,12 +29,12 @@ class SettingsSaveListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         // Each value is committed on its own, synchronously, on the UI thread.
-        TelaF15.prefs.edit().putBoolean(com.google.gson.w_2.C, this.musicToggle.isChecked()).commit();
+        TelaF15.prefs.edit().putBoolean(Keys.speedMeterKey, this.musicToggle.isChecked()).commit();
         // The sound key is the music key with "2" appended.
-        TelaF15.prefs.edit().putBoolean(com.google.gson.w_2.C + "2", this.soundToggle.isChecked()).commit();
-        TelaF15.prefs.edit().putBoolean(com.google.gson.w_2.D, this.vibrateToggle.isChecked()).commit();
-        TelaF15.prefs.edit().putBoolean(com.google.gson.w_2.E, this.hintToggle.isChecked()).commit();
-        TelaF15.prefs.edit().putBoolean(com.google.gson.w_2.F, this.timerToggle.isChecked()).commit();
+        TelaF15.prefs.edit().putBoolean(Keys.speedMeterKey + "2", this.soundToggle.isChecked()).commit();
+        TelaF15.prefs.edit().putBoolean(Keys.localDnsKey, this.vibrateToggle.isChecked()).commit();
+        TelaF15.prefs.edit().putBoolean(Keys.forwardIpv6Key, this.hintToggle.isChecked()).commit();
+        TelaF15.prefs.edit().putBoolean(Keys.wakeLockKey, this.timerToggle.isChecked()).commit();
         TelaF15.prefs.edit().putBoolean(this.prefKey, this.extraToggle.isChecked()).commit();
     }
 }

@@ -3,8 +3,6 @@ package cynolin.f15.vpn.miguel;
 import android.app.NotificationManager;
 import android.net.TrafficStats;
 
-import com.google.gson.v_2;
-import com.google.gson.w_2;
 
 import java.util.Locale;
 import java.util.TimerTask;
@@ -18,37 +16,37 @@ class SpeedUpdateTask extends TimerTask {
     public void run() {
         NotificationManager notificationManager = NotificaSpeed.notificationManager;
 
-        // Units are decimal. 2,500,000 bytes gives 2.5 under w_2.l0, and 3,000,000,000 gives 3.0
-        // under w_2.k0. Anything below 1,000,000 is divided by 1000 under w_2.i0.
+        // Units are decimal. 2,500,000 bytes gives 2.5 under Keys.megaUnit, and 3,000,000,000 gives 3.0
+        // under Keys.gigaUnit. Anything below 1,000,000 is divided by 1000 under Keys.kiloUnit.
         long rxd = TrafficStats.getTotalRxBytes() - NotificaSpeed.rxBytes;
         float down = (float) rxd;
         if (rxd >= 1000000000) {
             down /= 1000000000.0f;
-            NotificaSpeed.downloadText = w_2.k0;
+            NotificaSpeed.downloadText = Keys.gigaUnit;
         } else if (rxd >= 1000000) {
             down /= 1000000.0f;
-            NotificaSpeed.downloadText = w_2.l0;
+            NotificaSpeed.downloadText = Keys.megaUnit;
         } else {
             down /= 1000.0f;
-            NotificaSpeed.downloadText = w_2.i0;
+            NotificaSpeed.downloadText = Keys.kiloUnit;
         }
-        // Values under w_2.i0, or of 100 and up, are truncated to integers, so 1,999 bytes shows
-        // 1. Others use the v_2.l format with Locale.US, which fixes the decimal separator.
-        NotificaSpeed.speedText = NotificaSpeed.downloadText.equals(w_2.i0) || down >= 100.0f ? Integer.toString((int) down) : String.format(Locale.US, v_2.l, down);
+        // Values under Keys.kiloUnit, or of 100 and up, are truncated to integers, so 1,999 bytes shows
+        // 1. Others use the Constants.speedFormat format with Locale.US, which fixes the decimal separator.
+        NotificaSpeed.speedText = NotificaSpeed.downloadText.equals(Keys.kiloUnit) || down >= 100.0f ? Integer.toString((int) down) : String.format(Locale.US, Constants.speedFormat, down);
 
         long txd = TrafficStats.getTotalTxBytes() - NotificaSpeed.txBytes;
         float upload = (float) txd;
         if (txd >= 1000000000) {
             upload /= 1000000000.0f;
-            NotificaSpeed.uploadText = w_2.k0;
+            NotificaSpeed.uploadText = Keys.gigaUnit;
         } else if (txd >= 1000000) {
             upload /= 1000000.0f;
-            NotificaSpeed.uploadText = w_2.l0;
+            NotificaSpeed.uploadText = Keys.megaUnit;
         } else {
             upload /= 1000.0f;
-            NotificaSpeed.uploadText = w_2.i0;
+            NotificaSpeed.uploadText = Keys.kiloUnit;
         }
-        NotificaSpeed.uploadSpeedText = NotificaSpeed.uploadText.equals(w_2.i0) || upload >= 100.0f ? Integer.toString(((int) upload)) : String.format(Locale.US, v_2.l, upload);
+        NotificaSpeed.uploadSpeedText = NotificaSpeed.uploadText.equals(Keys.kiloUnit) || upload >= 100.0f ? Integer.toString(((int) upload)) : String.format(Locale.US, Constants.speedFormat, upload);
 
         // The combined rate is measured against its own baseline, totalBytes, not by adding the
         // two rates above.
@@ -57,20 +55,20 @@ class SpeedUpdateTask extends TimerTask {
         float icon = (float) totalBytes;
         if (totalBytes >= 1000000000) {
             icon /= 1000000000.0f;
-            NotificaSpeed.iconBottomText = w_2.k0;
+            NotificaSpeed.iconBottomText = Keys.gigaUnit;
         } else if (totalBytes >= 1000000) {
             icon /= 1000000.0f;
-            NotificaSpeed.iconBottomText = w_2.l0;
+            NotificaSpeed.iconBottomText = Keys.megaUnit;
         } else {
             icon /= 1000.0f;
-            NotificaSpeed.iconBottomText = w_2.i0;
+            NotificaSpeed.iconBottomText = Keys.kiloUnit;
         }
-        NotificaSpeed.iconTopText = NotificaSpeed.iconBottomText.equals(w_2.i0) || icon >= 100.0f ? Integer.toString((int) icon) : String.format(Locale.US, v_2.l, icon);
+        NotificaSpeed.iconTopText = NotificaSpeed.iconBottomText.equals(Keys.kiloUnit) || icon >= 100.0f ? Integer.toString((int) icon) : String.format(Locale.US, Constants.speedFormat, icon);
 
         String downloadSpeed = NotificaSpeed.speedText + NotificaSpeed.downloadText;
         String uploadSpeed = NotificaSpeed.uploadSpeedText + NotificaSpeed.uploadText;
 
-        String notificationText = w_2.U + downloadSpeed + w_2.V + uploadSpeed + w_2.W;
+        String notificationText = Keys.downPrefix + downloadSpeed + Keys.upPrefix + uploadSpeed + Keys.emptyText;
 
         // The notification changes only while running. The baselines below are refreshed either
         // way, so each run measures only its own interval.

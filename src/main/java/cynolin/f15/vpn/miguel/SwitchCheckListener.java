@@ -13,7 +13,7 @@ class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // commit writes synchronously, so refreshUi reads the new value.
         TelaF15.prefs.edit()
-                .putBoolean(com.google.gson.w_2.g0, isChecked)
+                .putBoolean(Keys.modeBKey, isChecked)
                 .commit();
         tela.refreshUi();
     }

@@ -87,30 +87,30 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
             int countdown1s = 0;
             JSONObject obj = new JSONObject(Decoder.decode(
                     remoteConfig,
-                    com.google.gson.v_2.p)
+                    Constants.modeAKey)
             );
-            if (!TelaF15.prefs.getString(com.google.gson.w_2.w, "")
-                    .equals(obj.get(com.google.gson.w_2.w).toString())) {
+            if (!TelaF15.prefs.getString(Keys.serversKey, "")
+                    .equals(obj.get(Keys.serversKey).toString())) {
                 TelaF15.prefs.edit()
-                        .putString(com.google.gson.w_2.w, obj.get(com.google.gson.w_2.w).toString())
+                        .putString(Keys.serversKey, obj.get(Keys.serversKey).toString())
                         .commit();
 
-                // When the value under w_2.w changes, the int under w_2.s is reset to 0.
+                // When the value under Keys.serversKey changes, the int under Keys.serverIndexKey is reset to 0.
                 TelaF15.prefs.edit()
-                        .putInt(com.google.gson.w_2.s, 0)
+                        .putInt(Keys.serverIndexKey, 0)
                         .commit();
 
                 countdown1s = 1;
             }
-            if (!TelaF15.prefs.getString(com.google.gson.w_2.x, "")
-                    .equals(obj.get(com.google.gson.w_2.x).toString())) {
+            if (!TelaF15.prefs.getString(Keys.profilesKey, "")
+                    .equals(obj.get(Keys.profilesKey).toString())) {
                 TelaF15.prefs.edit()
-                        .putString(com.google.gson.w_2.x, obj.get(com.google.gson.w_2.x).toString())
+                        .putString(Keys.profilesKey, obj.get(Keys.profilesKey).toString())
                         .commit();
 
-                // When the value under w_2.x changes, the int under w_2.d is reset to 1.
+                // When the value under Keys.profilesKey changes, the int under Keys.profileIndexKey is reset to 1.
                 TelaF15.prefs.edit()
-                        .putInt(com.google.gson.w_2.d, 1)
+                        .putInt(Keys.profileIndexKey, 1)
                         .commit();
 
                 countdown1s++;
@@ -127,21 +127,21 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
                         3,
                         Color.WHITE,
                         Color.BLACK,
-                        com.google.gson.w_2.K
+                        Keys.serversUpdatedToast
                 );
                 tela.refreshUi();
             }
             // The dialog appears only when the remote value differs from the installed versionName
             // and the screen is in the foreground.
-            if (!obj.get(com.google.gson.v_2.r).toString().
+            if (!obj.get(Constants.versionKey).toString().
                     equals(tela.getPackageManager().getPackageInfo(tela.getPackageName(), 0).versionName) && TelaF15.activityVisible) {
                 AlertDialog alertDialog = new AlertDialog.Builder(TelaF15.instance)
                         .setIcon(R.drawable.update_dialog_icon)
-                        .setTitle(com.google.gson.v_2.s)
-                        .setMessage(obj.get(com.google.gson.v_2.t).toString())
+                        .setTitle(Constants.updateTitle)
+                        .setMessage(obj.get(Constants.updateTextKey).toString())
                         .setCancelable(false)
-                        .setPositiveButton(com.google.gson.v_2.u, new LinkClickListener(this, 1))
-                        .setNeutralButton(com.google.gson.v_2.w, null)
+                        .setPositiveButton(Constants.updateButton, new LinkClickListener(this, 1))
+                        .setNeutralButton(Constants.okButton, null)
                         .create();
                 alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.update_dialog_background);
                 alertDialog.show();
@@ -151,7 +151,7 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
             // writes committed before the failure stay. The toast is skipped in silent mode.
             if (!TelaF15.flagS)
                 NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
-                        Color.BLACK, com.google.gson.w_2.Y);
+                        Color.BLACK, Keys.serversFailedToast);
         }
         // This runs whether parsing succeeded or failed.
         if ((ConectaF15.v2RayPoint.getIsRunning() && TelaF15.retryCount == 0) || TelaF15.flagR) {
@@ -184,7 +184,7 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
         TelaF15.downloadActive = false;
         if (!TelaF15.flagS)
             NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
-                    Color.BLACK, com.google.gson.w_2.Y);
+                    Color.BLACK, Keys.serversFailedToast);
     }
 
     @Override

@@ -34,8 +34,6 @@ import com.google.android.gms.internal.ads.Ce;
 import com.google.android.gms.internal.ads.n6;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.v_2;
-import com.google.gson.w_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,7 +178,7 @@ public class TelaF15 extends Activity
             retryCount = 0;
             vpnCore.restartTimer();
             SharedPreferences.Editor ed = prefs.edit();
-            String configKey = v_2.f;
+            String configKey = Constants.configPrefKey;
             String dialField = "";
             String serverTag = "";
             String altTag = "";
@@ -188,34 +186,34 @@ public class TelaF15 extends Activity
             // With profile index 0, the boolean pref picks which server field is used. Otherwise
             // the profile's field, compared with a constant, decides. serverList must hold the
             // stored server index, or get() throws.
-            if (prefs.getInt(w_2.d.toString(), 0) == 0) {
-                if (prefs.getBoolean(w_2.m, true)) {
-                    dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.h).toString();
+            if (prefs.getInt(Keys.profileIndexKey.toString(), 0) == 0) {
+                if (prefs.getBoolean(Keys.payloadModeKey, true)) {
+                    dialField = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.pathField).toString();
                 } else {
-                    dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.p).toString();
+                    dialField = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.pathAltField).toString();
                 }
             } else {
-                if (((HashMap) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(w_2.b).toString().equals(w_2.r)) {
-                    dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.h).toString();
+                if (((HashMap) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(Keys.modesField).toString().equals(Keys.directToken)) {
+                    dialField = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.pathField).toString();
                 } else {
-                    dialField = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.p).toString();
+                    dialField = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.pathAltField).toString();
                 }
             }
             // The constant is used only while the mode-B pref is true. Otherwise this part stays
             // empty.
-            cachedSalt = prefs.getBoolean(w_2.g0.toString(), true) ? w_2.h0.toString() : "";
-            serverTag = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.i).toString();
-            altTag = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.j).toString();
+            cachedSalt = prefs.getBoolean(Keys.modeBKey.toString(), true) ? Keys.modeBFlow.toString() : "";
+            serverTag = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.tagField).toString();
+            altTag = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.userIdField).toString();
             String labelValue = currentServerLabel();
-            String rawKey = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.o).toString();
+            String rawKey = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.keyField).toString();
             String profileUrl = currentServerAddress();
             String blockA = currentProfileAddress();
-            // Both addresses go through w_2.a only when a profile other than 0 is selected.
-            String dialKey = prefs.getInt(w_2.d, 0) != 0 ? w_2.a(profileUrl) : profileUrl;
-            String profileId = w_2.a(altTag);
-            String limitFlag = prefs.getInt(w_2.d, 0) != 0 ? w_2.a(blockA) : blockA;
-            String dialFlag = w_2.a(dialField);
-            String altKey = w_2.a(rawKey);
+            // Both addresses go through Keys.prefsReadyKey only when a profile other than 0 is selected.
+            String dialKey = prefs.getInt(Keys.profileIndexKey, 0) != 0 ? Keys.decodeField(profileUrl) : profileUrl;
+            String profileId = Keys.decodeField(altTag);
+            String limitFlag = prefs.getInt(Keys.profileIndexKey, 0) != 0 ? Keys.decodeField(blockA) : blockA;
+            String dialFlag = Keys.decodeField(dialField);
+            String altKey = Keys.decodeField(rawKey);
             // Each value follows its own ConfigTemplate marker. Changing the order or dropping a
             // value changes the saved format.
             String combinedPayload = ConfigTemplate.beforeServerName +
@@ -269,12 +267,12 @@ public class TelaF15 extends Activity
         prefs = appPreferences;
 
         // Se a chave de controle não existir, reseta shared prefs:
-        if (prefs.getInt(w_2.a, 0) != 1)
+        if (prefs.getInt(Keys.prefsReadyKey, 0) != 1)
         {
             // Limpar e zerar
             prefs.edit().clear().commit();
             // Define uma chave de controle, para impedir isso de se repetir ao abrir o programa:
-            prefs.edit().putInt(w_2.a, 1).commit();
+            prefs.edit().putInt(Keys.prefsReadyKey, 1).commit();
         }
         super.onCreate(savedInstanceState);
 
@@ -326,16 +324,16 @@ public class TelaF15 extends Activity
         btnSelect      = (Button)       findViewById(R.id.btn_select);
 
         // Writes back the value just read, so the default (true) is stored on first run.
-        if (prefs.getBoolean(w_2.g0, true))
+        if (prefs.getBoolean(Keys.modeBKey, true))
         {
             // Conexão preferencial via Modo B
-            prefs.edit().putBoolean(w_2.g0, true).commit(); // Prioridade ao Modo B
+            prefs.edit().putBoolean(Keys.modeBKey, true).commit(); // Prioridade ao Modo B
             radioModeB.setChecked(true);
         }
         else
         {
             // Conexão preferencial via Modo A
-            prefs.edit().putBoolean(w_2.g0, false).commit(); // Prioriza Modo A
+            prefs.edit().putBoolean(Keys.modeBKey, false).commit(); // Prioriza Modo A
             radioModeA.setChecked(true);
         }
         // Attached after setChecked, so the initial check does not trigger the listener.
@@ -413,10 +411,10 @@ public class TelaF15 extends Activity
     {
         dialog = null;
         dialog = new AlertDialog.Builder(this)
-                .setTitle(w_2.q0)
+                .setTitle(Keys.exitTitle)
                 .setCancelable(true)
-                .setPositiveButton(w_2.r0, new DialogClickListener(this, 1))
-                .setNeutralButton(v_2.y, new DialogClickListener(this, 0))
+                .setPositiveButton(Keys.exitButton, new DialogClickListener(this, 1))
+                .setNeutralButton(Constants.closeButton, new DialogClickListener(this, 0))
                 .create();
         dialog.show();
     }
@@ -452,28 +450,28 @@ public class TelaF15 extends Activity
         serverList.clear();
 
         // Só carrega quando as listas salvas não estão vazias
-        if (!prefs.getString(w_2.w, "").equals("") && !prefs.getString(w_2.x, "").equals(""))
+        if (!prefs.getString(Keys.serversKey, "").equals("") && !prefs.getString(Keys.profilesKey, "").equals(""))
         {
             // The TypeToken subclass carries the generic element type, which erasure would
             // otherwise lose.
-            serverList = new Gson().fromJson(prefs.getString(w_2.w, ""), new ListType().getType());
-            rawProfiles = new Gson().fromJson(prefs.getString(w_2.x, ""), new ListType().getType());
+            serverList = new Gson().fromJson(prefs.getString(Keys.serversKey, ""), new ListType().getType());
+            rawProfiles = new Gson().fromJson(prefs.getString(Keys.profilesKey, ""), new ListType().getType());
 
-            String mailBox = w_2.G;
+            String mailBox = Keys.listOpen;
 
             for (int n_ = 0; n_<rawProfiles.size(); n_++)
             {
                 // Keeps only raw profiles whose field occurs as a substring of the selected
                 // server's same field.
-                if (((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(((HashMap) rawProfiles.get(n_)).get(w_2.b).toString()))
+                if (((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(((HashMap) rawProfiles.get(n_)).get(Keys.modesField).toString()))
                 {
                     HashMap map = new HashMap<>();
                     // A missing key throws and is ignored, and the profile is left out.
                     try {
-                        map.put(w_2.q, ((HashMap) rawProfiles.get(n_)).get(w_2.q).toString());
-                        map.put(w_2.f, ((HashMap) rawProfiles.get(n_)).get(w_2.f).toString());
-                        map.put(w_2.b, ((HashMap) rawProfiles.get(n_)).get(w_2.b).toString());
-                        map.put(w_2.L, ((HashMap) rawProfiles.get(n_)).get(w_2.L).toString());
+                        map.put(Keys.nameField, ((HashMap) rawProfiles.get(n_)).get(Keys.nameField).toString());
+                        map.put(Keys.addressKey, ((HashMap) rawProfiles.get(n_)).get(Keys.addressKey).toString());
+                        map.put(Keys.modesField, ((HashMap) rawProfiles.get(n_)).get(Keys.modesField).toString());
+                        map.put(Keys.iconField, ((HashMap) rawProfiles.get(n_)).get(Keys.iconField).toString());
                         map.put(customKey, ((HashMap) rawProfiles.get(n_)).get(customKey).toString());
                         mailBox = StringUtil.builderOf(mailBox).append(new Gson().toJson(map)).toString();
                     } catch (Exception err) { }
@@ -482,7 +480,7 @@ public class TelaF15 extends Activity
             }
             // The appended objects, after this replace and the closing constant, must parse as a
             // list of maps.
-            String strJson = StringUtil.builderOf(mailBox.replace(w_2.H, w_2.I)).append(w_2.J).toString();
+            String strJson = StringUtil.builderOf(mailBox.replace(Keys.objectJoint, Keys.objectSeparator)).append(Keys.listClose).toString();
             profileList.clear();
             profileList = new Gson().fromJson(strJson, new ListType().getType());
             // Se o perfil ativo não corresponder ao perfil salvo, volta a utilizar o perfil 1:
@@ -490,15 +488,15 @@ public class TelaF15 extends Activity
             {
                 // Index 0 is never reset. An index past the list end throws and falls back to 1 in
                 // the catch.
-                if (prefs.getInt(w_2.d, 0) != 0 && !((HashMap) profileList.get(prefs.getInt(w_2.d, 0))).get(w_2.f).toString().equals(prefs.getString(w_2.f, "")))
+                if (prefs.getInt(Keys.profileIndexKey, 0) != 0 && !((HashMap) profileList.get(prefs.getInt(Keys.profileIndexKey, 0))).get(Keys.addressKey).toString().equals(prefs.getString(Keys.addressKey, "")))
                 {
                     // Reset pra 1:
-                    prefs.edit().putInt(w_2.d, 1).commit();
+                    prefs.edit().putInt(Keys.profileIndexKey, 1).commit();
                 }
             }
             catch (Exception err)
             {
-                prefs.edit().putInt(w_2.d, 1).commit();
+                prefs.edit().putInt(Keys.profileIndexKey, 1).commit();
             }
         }
     }
@@ -523,7 +521,7 @@ public class TelaF15 extends Activity
     public void refreshUi()
     {
         boolean running = ConectaF15.v2RayPoint.getIsRunning();
-        if (!prefs.getString(w_2.w, "").equals(""))
+        if (!prefs.getString(Keys.serversKey, "").equals(""))
         {
             layoutServer.setVisibility(View.VISIBLE);
             layoutStart.setEnabled(!running);
@@ -531,28 +529,28 @@ public class TelaF15 extends Activity
 
             btnSelect.setEnabled(!running);
             // The select button is shown only for profile index 0.
-            btnSelect.setVisibility((prefs.getInt(w_2.d, 0) == 0) ? View.VISIBLE : View.INVISIBLE);
+            btnSelect.setVisibility((prefs.getInt(Keys.profileIndexKey, 0) == 0) ? View.VISIBLE : View.INVISIBLE);
 
             // Three cases. If both markers are present, all mode options are shown and the stored
-            // choice is kept. If only v_2.p is present, mode A is forced. If it is absent, mode B
+            // choice is kept. If only Constants.modeAKey is present, mode A is forced. If it is absent, mode B
             // is forced.
-            boolean supportsModeA = ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(v_2.p);
+            boolean supportsModeA = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Constants.modeAKey);
             boolean useModeB;
-            if (supportsModeA && ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(w_2.M))
+            if (supportsModeA && ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Keys.modeBToken))
             {
                 layoutModeB.setVisibility(View.VISIBLE);
                 layoutModeC.setVisibility(View.VISIBLE);
                 layoutModeA.setVisibility(View.VISIBLE);
                 radioModeA.setVisibility(View.VISIBLE);
                 radioModeB.setVisibility(View.VISIBLE);
-                useModeB = prefs.getBoolean(w_2.g0, true);
+                useModeB = prefs.getBoolean(Keys.modeBKey, true);
             }
             else
             {
                 layoutModeB.setVisibility(View.GONE);
                 layoutModeC.setVisibility(View.GONE);
                 layoutModeA.setVisibility(View.GONE);
-                if (!((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.b).toString().contains(v_2.p))
+                if (!((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Constants.modeAKey))
                 {
                     radioModeA.setVisibility(View.GONE);
                     radioModeB.setVisibility(View.VISIBLE);
@@ -568,7 +566,7 @@ public class TelaF15 extends Activity
 
             // Stores the forced or kept choice, so later reads of the pref match the radio
             // buttons.
-            prefs.edit().putBoolean(w_2.g0, useModeB).commit();
+            prefs.edit().putBoolean(Keys.modeBKey, useModeB).commit();
             radioModeA.setTextColor(useModeB ? Color.WHITE : Color.GREEN);
             radioModeB.setTextColor(useModeB ? Color.GREEN : Color.WHITE);
             (useModeB ? radioModeB : radioModeA).setChecked(true);
@@ -586,27 +584,27 @@ public class TelaF15 extends Activity
             textServerInfo.setTextColor((!running) ? Color.WHITE : Color.GRAY);
             textSubInfo.setTextColor((running) ? Color.GRAY : Color.WHITE);
 
-            textTitle.setText(((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.i).toString().toUpperCase());
+            textTitle.setText(((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.tagField).toString().toUpperCase());
             // The position is shown 1-based, so index 0 appears as 1.
             textServerInfo.setText(
-                    Html.fromHtml((prefs.getInt(w_2.s, 0) + 1) + v_2.H +
-                            ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.q).toString()));
+                    Html.fromHtml((prefs.getInt(Keys.serverIndexKey, 0) + 1) + Constants.indexSeparator +
+                            ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.nameField).toString()));
             // The icon URI is the prefix constant followed by the server's field.
-            imageServerIcon.setImageURI(Uri.parse(w_2.N + ((HashMap) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.L).toString()));
+            imageServerIcon.setImageURI(Uri.parse(Keys.serverIconPrefix + ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.iconField).toString()));
 
         }
         else
         {
             layoutServer.setVisibility(View.GONE);
         }
-        if (!prefs.getString(w_2.x, "").equals(""))
+        if (!prefs.getString(Keys.profilesKey, "").equals(""))
         {
             textSubInfo.setText(
-                    Html.fromHtml((prefs.getInt(w_2.d, 0) + 1) + v_2.H +
-                            ((HashMap) profileList.get(prefs.getInt(w_2.d, 0)))
-                                    .get(w_2.q)
+                    Html.fromHtml((prefs.getInt(Keys.profileIndexKey, 0) + 1) + Constants.indexSeparator +
+                            ((HashMap) profileList.get(prefs.getInt(Keys.profileIndexKey, 0)))
+                                    .get(Keys.nameField)
                                     .toString()));
-            imageCountryIcon.setImageURI(Uri.parse(w_2.O + ((HashMap) profileList.get(prefs.getInt(w_2.d, 0))).get(w_2.L).toString()));
+            imageCountryIcon.setImageURI(Uri.parse(Keys.profileIconPrefix + ((HashMap) profileList.get(prefs.getInt(Keys.profileIndexKey, 0))).get(Keys.iconField).toString()));
         }
     }
 
@@ -678,20 +676,20 @@ public class TelaF15 extends Activity
     public String currentServerAddress()
     {
         String res;
-        if (prefs.getInt(w_2.d.toString(), 0) == 0)
+        if (prefs.getInt(Keys.profileIndexKey.toString(), 0) == 0)
         {
-            if (prefs.getBoolean(w_2.m, true))
-                res = prefs.getString(w_2.e.toString(), "").toString();
+            if (prefs.getBoolean(Keys.payloadModeKey, true))
+                res = prefs.getString(Keys.payloadKey.toString(), "").toString();
             else
             {
-                res = prefs.getString(w_2.n, "").toString();
+                res = prefs.getString(Keys.payloadAltKey, "").toString();
             }
             if (res.equals(""))
-                NotificationHelper.showToast(this, 3, -1, Color.BLACK, w_2.g.toString());
+                NotificationHelper.showToast(this, 3, -1, Color.BLACK, Keys.enterCustomToast.toString());
         }
         else
         {
-            res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(w_2.f).toString();
+            res = ((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(Keys.addressKey).toString();
         }
         return res;
     }
@@ -701,9 +699,9 @@ public class TelaF15 extends Activity
      */
     public String currentServerLabel()
     {
-        return (prefs.getBoolean(w_2.g0.toString(), true)) ?
-                ((HashMap<String, Object>) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.l).toString() :
-                ((HashMap<String, Object>) serverList.get(prefs.getInt(w_2.s, 0))).get(w_2.k).toString();
+        return (prefs.getBoolean(Keys.modeBKey.toString(), true)) ?
+                ((HashMap<String, Object>) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.tunnelPortField).toString() :
+                ((HashMap<String, Object>) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.portField).toString();
     }
 
     /**
@@ -714,33 +712,33 @@ public class TelaF15 extends Activity
     {
         busy = true;
         String res = "";
-        if (prefs.getBoolean(w_2.g0, true))
+        if (prefs.getBoolean(Keys.modeBKey, true))
         {
-            if (prefs.getInt(w_2.d, 0) == 0)
+            if (prefs.getInt(Keys.profileIndexKey, 0) == 0)
             {
                 if (prefs.getBoolean(flagB, false))
                 {
-                    if (prefs.getBoolean(w_2.m, true))
+                    if (prefs.getBoolean(Keys.payloadModeKey, true))
                         res = prefs.getString(prefCKey, "").toString();
                     else
                         res = prefs.getString(prefDKey, "").toString();
                     if (res.equals(""))
                     {
-                        NotificationHelper.showToast(this, 3, -1, Color.BLACK, w_2.g.toString());
+                        NotificationHelper.showToast(this, 3, -1, Color.BLACK, Keys.enterCustomToast.toString());
                         busy = false;
                     }
                 }
                 else
                 {
-                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(w_2.f).toString();
+                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(Keys.addressKey).toString();
                 }
             }
             else
             {
-                if (((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(customKey).toString().isEmpty())
-                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(w_2.f).toString();
+                if (((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(customKey).toString().isEmpty())
+                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(Keys.addressKey).toString();
                 else
-                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(w_2.d.toString(), 0))).get(customKey).toString();
+                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(customKey).toString();
             }
         }
         return res;
@@ -751,7 +749,7 @@ public class TelaF15 extends Activity
     public static String htmlMeta = NativeStrings.decodedC13();
 
     /**
-     * Disables the main button for v_2.a milliseconds.
+     * Disables the main button for Constants.intervalMs milliseconds.
      */
     public void disableButtonTemporarily()
     {
@@ -764,7 +762,7 @@ public class TelaF15 extends Activity
             pendingTask = new DelayedTask(this, 6);
             // schedule throws if the timer has been cancelled. The catch below then restores the
             // button at once.
-            timer.schedule(pendingTask, v_2.a); // agenda atividade no timer
+            timer.schedule(pendingTask, Constants.intervalMs); // agenda atividade no timer
         } catch(Exception ex) { // reativa botão em caso de problemas (dispara exceção)
             layoutMain.setEnabled(true);
             layoutMain.setAlpha(1.0f);
@@ -814,7 +812,7 @@ public class TelaF15 extends Activity
             ObjectAnimator objectAnimator = new ObjectAnimator();
 
             objectAnimator.setTarget(tempCol);
-            objectAnimator.setPropertyName(v_2.o);
+            objectAnimator.setPropertyName(Constants.rotationProperty);
             // With a single value, the animation runs from the current value to 360. It restarts
             // every 1500 ms without end.
             objectAnimator.setFloatValues(360.0f);

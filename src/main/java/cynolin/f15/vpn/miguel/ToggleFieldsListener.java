@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ToggleButton;
 
 /**
- * Saves the w_2.m choice, then reloads both fields from the value set that matches it.
+ * Saves the Keys.payloadModeKey choice, then reloads both fields from the value set that matches it.
  */
 class ToggleFieldsListener implements CompoundButton.OnCheckedChangeListener {
     /*
@@ -23,31 +23,31 @@ class ToggleFieldsListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TelaF15.prefs.edit().putBoolean(
-                com.google.gson.w_2.m, isChecked
+                Keys.payloadModeKey, isChecked
         ).commit();
         // The preference was just committed, so this read always equals isChecked.
         firstField.setText(
                 (
                         TelaF15.prefs.getBoolean(
-                                com.google.gson.w_2.m, true
+                                Keys.payloadModeKey, true
                         )
                 ) ? TelaF15.prefs.getString(
-                        com.google.gson.w_2.e, ""
+                        Keys.payloadKey, ""
                 ).toString() : TelaF15.prefs.getString(
-                        com.google.gson.w_2.n, ""
+                        Keys.payloadAltKey, ""
                 ).toString());
-        // The second field is empty unless the w_2.g0 preference is on and toggleButton is
+        // The second field is empty unless the Keys.modeBKey preference is on and toggleButton is
         // checked.
         secondField.setText((
                 TelaF15.prefs.getBoolean(
-                        com.google.gson.w_2.g0, true
+                        Keys.modeBKey, true
                 )
         ) ? (
                 toggleButton.isChecked()
         ) ? (
                 (
                         TelaF15.prefs.getBoolean(
-                                com.google.gson.w_2.m, true
+                                Keys.payloadModeKey, true
                         )
                 ) ? TelaF15.prefs.getString(
                         TelaF15.prefCKey, ""

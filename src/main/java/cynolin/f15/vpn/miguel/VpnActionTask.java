@@ -50,7 +50,7 @@ class VpnActionTask implements Runnable {
                     ConnectionState.connection = null;
                     // ready is set before the toast is shown.
                     NotificationHelper.ready = true;
-                    NotificationHelper.showToast(activity, 3, -1, -16758017, com.google.gson.v_2.A);
+                    NotificationHelper.showToast(activity, 3, -1, -16758017, Constants.connectedToast);
                     new ConnectionState(activity, new GameListener(activity, 5), 1).execute(new String[0]);
                     TelaF15.instance.refreshUi();
                 }

@@ -13,7 +13,6 @@ import java.lang.reflect.Modifier;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.Strictness;
-import com.google.gson.v_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +59,8 @@ public class ConfigTest {
 
     @Test
     public void decoderReadsTheServedConfigAndRefusesBadText() {
-        assertEquals(SampleConfig.json(), Decoder.decode(SampleConfig.encoded(), v_2.p));
-        assertThrows(IllegalArgumentException.class, () -> Decoder.decode("abcde", v_2.p));
+        assertEquals(SampleConfig.json(), Decoder.decode(SampleConfig.encoded(), Constants.modeAKey));
+        assertThrows(IllegalArgumentException.class, () -> Decoder.decode("abcde", Constants.modeAKey));
     }
 
     @Test
@@ -86,10 +85,10 @@ public class ConfigTest {
         TelaF15.btnServer.performClick();
         App.waitFor(() -> !TelaF15.serverList.isEmpty());
         for (int server = 0; server < TelaF15.serverList.size(); server++) {
-            TelaF15.prefs.edit().putInt(com.google.gson.w_2.s, server).putInt(com.google.gson.w_2.d, 1).commit();
+            TelaF15.prefs.edit().putInt(Keys.serverIndexKey, server).putInt(Keys.profileIndexKey, 1).commit();
             main.loadProfiles();
             main.onActivityResult(0, Activity.RESULT_OK, null);
-            String payload = TelaF15.prefs.getString(v_2.f, "");
+            String payload = TelaF15.prefs.getString(Constants.configPrefKey, "");
             assertNotNull(new GsonBuilder().setStrictness(Strictness.STRICT).create().fromJson(payload, JsonObject.class));
         }
     }

@@ -16,8 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.v_2;
-import com.google.gson.w_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,7 +131,7 @@ public class ConnectTest {
 
     @Test
     public void clickConnects() throws Exception {
-        TelaF15.prefs.edit().putBoolean(w_2.C, true).commit(); // the speed meter's setting
+        TelaF15.prefs.edit().putBoolean(Keys.speedMeterKey, true).commit(); // the speed meter's setting
         connect();
         assertTrue(ConectaF15.v2RayPoint.getIsRunning());
         nextService(NotificaSpeed.class);
@@ -147,15 +145,15 @@ public class ConnectTest {
             }
         }
         assertEquals((1L << 32) - 3 * 256 - (1 << 20) - (1 << 16) - (1 << 29), routed);
-        assertEquals(List.of(v_2.h, v_2.i), DeviceBuilder.dns);
-        assertEquals(w_2.S, DeviceBuilder.session);
-        assertEquals(w_2.a0 + "Server A", text(1, Notification.EXTRA_TITLE)); // the foreground one
+        assertEquals(List.of(Constants.dnsServer1, Constants.dnsServer2), DeviceBuilder.dns);
+        assertEquals(Keys.sessionName, DeviceBuilder.session);
+        assertEquals(Keys.serverPrefix + "Server A", text(1, Notification.EXTRA_TITLE)); // the foreground one
         // The connectivity check answers; the timer's ticks count the connected time.
         await(() -> toasts().contains("Internet reachable") && !TelaF15.textLabel.getText().toString().endsWith("00:00:00"));
         assertTrue(TelaF15.textLabel.getText().toString().matches(TelaF15.htmlTitle + "00:00:0\\d"));
         // In the background the ticks go to the notification instead.
         main.pause().stop();
-        await(() -> text(1, Notification.EXTRA_TEXT).matches(w_2.P + "00:00:0\\d" + w_2.Q));
+        await(() -> text(1, Notification.EXTRA_TEXT).matches(Keys.statusPrefix + "00:00:0\\d" + Keys.connectedSuffix));
         // Back in front: the config is fetched again and the interstitial shown, once.
         main.start().resume();
         assertTrue(TelaF15.downloadActive);
@@ -186,11 +184,11 @@ public class ConnectTest {
     @Test
     public void withNoProfileStoredTheProfileShownConnects() throws Exception {
         // No profile index stored yet: the screen shows profile 0, whose address is the payload.
-        TelaF15.prefs.edit().remove(w_2.d).putString(w_2.e, "pay.example.net").commit();
+        TelaF15.prefs.edit().remove(Keys.profileIndexKey).putString(Keys.payloadKey, "pay.example.net").commit();
         main.get().refreshUi();
         assertEquals("1. Custom", TelaF15.textSubInfo.getText().toString());
         connect();
-        assertTrue(TelaF15.prefs.getString(v_2.f, "").contains(ConfigTemplate.beforeAddress + "pay.example.net" + ConfigTemplate.beforeLabel));
+        assertTrue(TelaF15.prefs.getString(Constants.configPrefKey, "").contains(ConfigTemplate.beforeAddress + "pay.example.net" + ConfigTemplate.beforeLabel));
     }
 
     @Test
@@ -198,9 +196,9 @@ public class ConnectTest {
         // Profile 0 takes its address from the payload field, still empty; then the address is
         // set but the custom host, switched on, is empty.
         int shown = toasts().size();
-        TelaF15.prefs.edit().putInt(w_2.d, 0).putString(w_2.e, "").commit();
+        TelaF15.prefs.edit().putInt(Keys.profileIndexKey, 0).putString(Keys.payloadKey, "").commit();
         TelaF15.layoutMain.performClick();
-        TelaF15.prefs.edit().putString(w_2.e, "a.example.net").putBoolean(TelaF15.flagB, true).commit();
+        TelaF15.prefs.edit().putString(Keys.payloadKey, "a.example.net").putBoolean(TelaF15.flagB, true).commit();
         TelaF15.layoutMain.performClick();
         assertEquals(List.of("Enter a custom value first", "Enter a custom value first"), toasts().subList(shown, toasts().size()));
         assertNull(app.getNextStartedService());
@@ -215,14 +213,14 @@ public class ConnectTest {
         ShadowTrafficStats.setTotalRxBytes(2_561_000); // 2.56 MB in the second: one decimal, rounded
         ShadowTrafficStats.setTotalTxBytes(1_999);     // kB/s are whole: 1.999 gives 1
         new SpeedUpdateTask().run();
-        assertEquals("2.6" + w_2.l0, NotificaSpeed.speedText + NotificaSpeed.downloadText);
-        assertEquals("1" + w_2.i0, NotificaSpeed.uploadSpeedText + NotificaSpeed.uploadText);
+        assertEquals("2.6" + Keys.megaUnit, NotificaSpeed.speedText + NotificaSpeed.downloadText);
+        assertEquals("1" + Keys.kiloUnit, NotificaSpeed.uploadSpeedText + NotificaSpeed.uploadText);
         // The next run counts from there: 123.9 MB (from 100 up whole) and 1.25 GB.
         ShadowTrafficStats.setTotalRxBytes(2_561_000 + 123_900_000);
         ShadowTrafficStats.setTotalTxBytes(1_999 + 1_250_000_000);
         new SpeedUpdateTask().run();
-        assertEquals("123" + w_2.l0, NotificaSpeed.speedText + NotificaSpeed.downloadText);
-        assertEquals("1.3" + w_2.k0, NotificaSpeed.uploadSpeedText + NotificaSpeed.uploadText);
-        assertEquals("1.4" + w_2.k0, NotificaSpeed.iconTopText + NotificaSpeed.iconBottomText);
+        assertEquals("123" + Keys.megaUnit, NotificaSpeed.speedText + NotificaSpeed.downloadText);
+        assertEquals("1.3" + Keys.gigaUnit, NotificaSpeed.uploadSpeedText + NotificaSpeed.uploadText);
+        assertEquals("1.4" + Keys.gigaUnit, NotificaSpeed.iconTopText + NotificaSpeed.iconBottomText);
     }
 }

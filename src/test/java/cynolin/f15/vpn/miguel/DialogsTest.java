@@ -20,8 +20,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.google.gson.v_2;
-import com.google.gson.w_2;
 
 import java.lang.reflect.Field;
 
@@ -63,12 +61,12 @@ public class DialogsTest {
 
     @Test
     public void payloadDialogShowsSwitchesAndSavesWhatTheNextConnectUses() {
-        TelaF15.prefs.edit().putInt(w_2.d, 0).putString(w_2.e, "pay.a").putString(w_2.n, "pay.b")
+        TelaF15.prefs.edit().putInt(Keys.profileIndexKey, 0).putString(Keys.payloadKey, "pay.a").putString(Keys.payloadAltKey, "pay.b")
                 .putString(TelaF15.prefCKey, "host.a").putString(TelaF15.prefDKey, "host.b").commit();
         AlertDialog d = open(TelaF15.btnSelect);
         EditText payload = d.findViewById(R.id.campo_add_tcp2), host = d.findViewById(R.id.campo_add_tcp2Host);
         RadioButton rb1 = d.findViewById(R.id.OPT1), rb2 = d.findViewById(R.id.OPT2);
-        assertEquals(w_2.t, shadowOf(d).getTitle());
+        assertEquals(Keys.payloadTitle, shadowOf(d).getTitle());
         // Server A offers both modes; with the DNS toggle off the host row is hidden.
         assertTrue(rb1.isChecked() && rb2.getVisibility() == View.VISIBLE);
         assertEquals("pay.a|", payload.getText() + "|" + host.getText());
@@ -82,37 +80,37 @@ public class DialogsTest {
         payload.setText("pay.new");
         host.setText("host.new");
         press(d, BUTTON_POSITIVE);
-        assertEquals("pay.new|host.new", TelaF15.prefs.getString(w_2.e, "") + "|" + TelaF15.prefs.getString(TelaF15.prefCKey, ""));
+        assertEquals("pay.new|host.new", TelaF15.prefs.getString(Keys.payloadKey, "") + "|" + TelaF15.prefs.getString(TelaF15.prefCKey, ""));
         // The next connect puts them in the config: the address and the TLS server name.
         ShadowVpnService.setPrepareResult(null);
         TelaF15.layoutMain.performClick();
-        String config = TelaF15.prefs.getString(v_2.f, "");
+        String config = TelaF15.prefs.getString(Constants.configPrefKey, "");
         assertTrue(config, config.contains("\"address\":\"pay.new\"") && config.contains("\"serverName\":\"host.new\""));
     }
 
     @Test
     public void payloadDialogOffersOnlyTheServersModeAndItsThirdButtonOnlyLocks() {
-        TelaF15.prefs.edit().putInt(w_2.s, 1).putBoolean(w_2.m, false).putString(w_2.e, "pay.a").commit();
+        TelaF15.prefs.edit().putInt(Keys.serverIndexKey, 1).putBoolean(Keys.payloadModeKey, false).putString(Keys.payloadKey, "pay.a").commit();
         AlertDialog d = open(TelaF15.btnSelect);
         EditText payload = d.findViewById(R.id.campo_add_tcp2), host = d.findViewById(R.id.campo_add_tcp2Host);
         // Server B has the first mode only: the other radio is hidden and the mode forced to it.
         assertEquals(View.GONE, d.findViewById(R.id.OPT2).getVisibility());
-        assertTrue(TelaF15.prefs.getBoolean(w_2.m, false));
+        assertTrue(TelaF15.prefs.getBoolean(Keys.payloadModeKey, false));
         assertEquals("pay.a", payload.getText().toString());
         payload.setText("typed");
         press(d, BUTTON_NEUTRAL);
         assertTrue(!payload.isEnabled() && host.isEnabled());
-        assertEquals("pay.a", TelaF15.prefs.getString(w_2.e, ""));
+        assertEquals("pay.a", TelaF15.prefs.getString(Keys.payloadKey, ""));
     }
 
     @Test
     public void settingsShowAndSaveTheSixTogglesAndRefuseWhileConnected() throws Exception {
-        String[] keys = {w_2.C, w_2.C + "2", w_2.D, w_2.E, w_2.F, NativeStrings.decodedA15c()};
+        String[] keys = {Keys.speedMeterKey, Keys.speedMeterKey + "2", Keys.localDnsKey, Keys.forwardIpv6Key, Keys.wakeLockKey, NativeStrings.decodedA15c()};
         int[] ids = {R.id.squid_ssl1, R.id.squid_ssl2, R.id.securetunnel, R.id.monephone, R.id.spliit_tunnel,
                 R.id.disable_f15};
         for (int i = 0; i < 6; i++) TelaF15.prefs.edit().putBoolean(keys[i], i % 2 == 0).commit();
         AlertDialog d = open(TelaF15.btnShare);
-        assertEquals(w_2.B, shadowOf(d).getTitle());
+        assertEquals(Keys.settingsTitle, shadowOf(d).getTitle());
         for (int i = 0; i < 6; i++) {
             ToggleButton toggle = d.findViewById(ids[i]);
             assertEquals(keys[i], i % 2 == 0, toggle.isChecked());
@@ -124,15 +122,15 @@ public class DialogsTest {
         TelaF15.btnShare.performClick();
         assertSame(d, ShadowAlertDialog.getLatestAlertDialog());
         TextView toast = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
-        assertEquals(Html.fromHtml(w_2.y).toString(), toast.getText().toString());
+        assertEquals(Html.fromHtml(Keys.disconnectFirstToast).toString(), toast.getText().toString());
     }
 
     @Test
     public void aboutShowsTitleTextAndCloses() {
         AlertDialog d = open(TelaF15.btnMenu);
-        assertEquals(v_2.E, shadowOf(d).getTitle());
-        assertEquals(v_2.F, shadowOf(d).getMessage());
-        assertEquals(v_2.w, d.getButton(BUTTON_POSITIVE).getText().toString());
+        assertEquals(Constants.aboutTitle, shadowOf(d).getTitle());
+        assertEquals(Constants.aboutText, shadowOf(d).getMessage());
+        assertEquals(Constants.okButton, d.getButton(BUTTON_POSITIVE).getText().toString());
         press(d, BUTTON_POSITIVE);
         assertFalse(d.isShowing());
     }
@@ -141,7 +139,7 @@ public class DialogsTest {
     public void exitWhileConnectedStopsTheVpnAndQueuesTheExit() throws Exception {
         main.onBackPressed();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(w_2.q0, shadowOf(d).getTitle());
+        assertEquals(Keys.exitTitle, shadowOf(d).getTitle());
         press(d, BUTTON_NEUTRAL);
         assertFalse(main.isFinishing());
         // Connected: the app's toggle, its service, and the engine's point running.

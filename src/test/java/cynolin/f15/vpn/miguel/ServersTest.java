@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.google.gson.v_2;
-import com.google.gson.w_2;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -60,7 +58,7 @@ public class ServersTest {
         row.performClick();
         ListAdapter items = TelaF15.dialog.getListView().getAdapter();
         ArrayList<String> names = new ArrayList<>();
-        for (int i = 0; i < items.getCount(); i++) names.add(((HashMap) items.getItem(i)).get(w_2.q).toString());
+        for (int i = 0; i < items.getCount(); i++) names.add(((HashMap) items.getItem(i)).get(Keys.nameField).toString());
         return names;
     }
 
@@ -88,7 +86,7 @@ public class ServersTest {
     @Test
     public void refreshFailuresChangeNothing() throws Exception {
         new TelaCallbacks(main).onConfigLoaded(SampleConfig.encoded());
-        String servers = TelaF15.prefs.getString(w_2.w, "");
+        String servers = TelaF15.prefs.getString(Keys.serversKey, "");
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
@@ -100,7 +98,7 @@ public class ServersTest {
         ShadowToast.reset();
         new TelaCallbacks(main).onConfigLoaded("not the config");
         assertEquals("Could not load the server list", toast());
-        assertEquals(servers, TelaF15.prefs.getString(w_2.w, ""));
+        assertEquals(servers, TelaF15.prefs.getString(Keys.serversKey, ""));
         assertEquals(2, TelaF15.serverList.size());
         assertEquals("1. Server A", text(TelaF15.textServerInfo));
     }
@@ -109,7 +107,7 @@ public class ServersTest {
     public void aNewerVersionOpensTheUpdateDialog() {
         new TelaCallbacks(main).onConfigLoaded(body("\"1.0\"", "\"2.0\""));
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(v_2.s, shadowOf(update).getTitle().toString());
+        assertEquals(Constants.updateTitle, shadowOf(update).getTitle().toString());
         assertEquals("A new version is available.", shadowOf(update).getMessage().toString());
     }
 
@@ -119,7 +117,7 @@ public class ServersTest {
         assertEquals("[1 - Server A, 2 - Server B]", open(TelaF15.layoutStart).toString());
         pick(1);
         assertNull(TelaF15.dialog);
-        assertEquals(1, TelaF15.prefs.getInt(w_2.s, 0));
+        assertEquals(1, TelaF15.prefs.getInt(Keys.serverIndexKey, 0));
         assertEquals(2, TelaF15.profileList.size());
         assertEquals("2. Server B", text(TelaF15.textServerInfo));
         assertEquals(R.drawable.server_b, shadowOf(TelaF15.imageServerIcon.getDrawable()).getCreatedFromResId());
@@ -135,31 +133,31 @@ public class ServersTest {
     @Test
     public void profilePickerNamesTheFilteredProfilesAndStoresThePick() {
         // Server A without the token of Profile B: its list is Custom, Profile C.
-        new TelaCallbacks(main).onConfigLoaded(body(w_2.r + "," + v_2.q, v_2.q));
+        new TelaCallbacks(main).onConfigLoaded(body(Keys.directToken + "," + Constants.proxyToken, Constants.proxyToken));
         assertEquals("[1 - Custom, 2 - Profile C]", open(TelaF15.layoutStop).toString());
         pick(0);
-        assertEquals(0, TelaF15.prefs.getInt(w_2.d, 1));
-        assertEquals("custom.example.net", TelaF15.prefs.getString(w_2.f, ""));
+        assertEquals(0, TelaF15.prefs.getInt(Keys.profileIndexKey, 1));
+        assertEquals("custom.example.net", TelaF15.prefs.getString(Keys.addressKey, ""));
         assertEquals("1. Custom", text(TelaF15.textSubInfo));
         assertEquals(View.VISIBLE, TelaF15.btnSelect.getVisibility());
         open(TelaF15.layoutStop);
         pick(1);
-        assertEquals(1, TelaF15.prefs.getInt(w_2.d, 0));
-        assertEquals("c1.example.net", w_2.a(TelaF15.prefs.getString(w_2.f, "")));
+        assertEquals(1, TelaF15.prefs.getInt(Keys.profileIndexKey, 0));
+        assertEquals("c1.example.net", Keys.decodeField(TelaF15.prefs.getString(Keys.addressKey, "")));
         assertEquals("2. Profile C", text(TelaF15.textSubInfo));
     }
 
     @Test
     public void picksAreStoredWhenNoIndexIsStoredYet() {
         new TelaCallbacks(main).onConfigLoaded(SampleConfig.encoded());
-        TelaF15.prefs.edit().remove(w_2.s).remove(w_2.d).commit();
+        TelaF15.prefs.edit().remove(Keys.serverIndexKey).remove(Keys.profileIndexKey).commit();
         open(TelaF15.layoutStart);
         pick(1);
-        assertEquals(1, TelaF15.prefs.getInt(w_2.s, 0));
+        assertEquals(1, TelaF15.prefs.getInt(Keys.serverIndexKey, 0));
         assertEquals("2. Server B", text(TelaF15.textServerInfo));
         open(TelaF15.layoutStop);
         pick(1);
-        assertEquals(1, TelaF15.prefs.getInt(w_2.d, 0));
+        assertEquals(1, TelaF15.prefs.getInt(Keys.profileIndexKey, 0));
         assertEquals("2. Profile B", text(TelaF15.textSubInfo));
     }
 
@@ -170,7 +168,7 @@ public class ServersTest {
         new TelaCallbacks(main).onConfigLoaded(body(custom, ""));
         assertEquals("[1 - Custom, 2 - Profile C]", open(TelaF15.layoutStop).toString());
         assertEquals("2. Profile C", text(TelaF15.textSubInfo));
-        assertEquals("c1.example.net", w_2.a(main.currentProfileAddress()));
+        assertEquals("c1.example.net", Keys.decodeField(main.currentProfileAddress()));
     }
 
     @Test
@@ -180,17 +178,17 @@ public class ServersTest {
         assertEquals(View.VISIBLE, TelaF15.radioModeA.getVisibility());
         assertEquals(View.VISIBLE, TelaF15.layoutModeA.getVisibility());
         TelaF15.radioModeA.performClick();
-        assertEquals(false, TelaF15.prefs.getBoolean(w_2.g0, true));
+        assertEquals(false, TelaF15.prefs.getBoolean(Keys.modeBKey, true));
         assertEquals(Color.GREEN, TelaF15.radioModeA.getCurrentTextColor());
         TelaF15.radioModeB.performClick();
-        assertEquals(true, TelaF15.prefs.getBoolean(w_2.g0, false));
+        assertEquals(true, TelaF15.prefs.getBoolean(Keys.modeBKey, false));
         TelaF15.radioModeA.performClick();
         // Server B offers mode B only: it is forced and mode A hidden.
         open(TelaF15.layoutStart);
         pick(1);
         assertEquals(View.GONE, TelaF15.radioModeA.getVisibility());
         assertEquals(View.GONE, TelaF15.layoutModeA.getVisibility());
-        assertEquals(true, TelaF15.prefs.getBoolean(w_2.g0, false));
+        assertEquals(true, TelaF15.prefs.getBoolean(Keys.modeBKey, false));
         assertEquals(true, TelaF15.radioModeB.isChecked());
     }
 }

@@ -18,7 +18,6 @@ import java.util.List;
 import app.analytics.AnalyticsWrapper;
 import appupdate.UpdateManager;
 import banner.BannerView;
-import com.google.gson.w_2;
 import measurement.AnalyticsClient;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -58,7 +57,7 @@ public class ServicesTest {
         p.edit().putString("old", "x").commit();
         App.launch();
         assertFalse(p.contains("old"));
-        assertEquals(1, p.getInt(w_2.a, 0));
+        assertEquals(1, p.getInt(Keys.prefsReadyKey, 0));
         p.edit().putString("kept", "y").commit();
         App.launch();
         assertEquals("y", p.getString("kept", null));
@@ -159,7 +158,7 @@ public class ServicesTest {
 
     /** Waits up to 3 s for the speed notification to read the given figures. */
     private static void expectSpeed(NotificationManager nm, String down, String up) throws Exception {
-        String want = w_2.U + down + w_2.V + up + w_2.W, title = null;
+        String want = Keys.downPrefix + down + Keys.upPrefix + up + Keys.emptyText, title = null;
         for (int i = 0; i < 300 && !want.equals(title); i++) {
             Thread.sleep(10);
             Notification n = shadowOf(nm).getNotification(2);
@@ -176,13 +175,13 @@ public class ServicesTest {
         ServiceController<NotificaSpeed> s = Robolectric.buildService(NotificaSpeed.class).create().startCommand(0, 1);
         NotificationManager nm = NotificaSpeed.notificationManager;
         assertTrue(NotificaSpeed.running);
-        expectSpeed(nm, "0" + w_2.i0, "0" + w_2.i0);
+        expectSpeed(nm, "0" + Keys.kiloUnit, "0" + Keys.kiloUnit);
         Thread.sleep(200); // the first run's baselines are read after its notification
         ShadowTrafficStats.setTotalRxBytes(1000 + 2_500_000);
         ShadowTrafficStats.setTotalTxBytes(1000 + 1_999);
-        expectSpeed(nm, "2.5" + w_2.l0, "1" + w_2.i0);
+        expectSpeed(nm, "2.5" + Keys.megaUnit, "1" + Keys.kiloUnit);
         ShadowTrafficStats.setTotalRxBytes(2_000_000_000);
-        expectSpeed(nm, "2.0" + w_2.k0, "0" + w_2.i0);
+        expectSpeed(nm, "2.0" + Keys.gigaUnit, "0" + Keys.kiloUnit);
         s.destroy();
         assertFalse(NotificaSpeed.running);
         Thread.sleep(1500);
