@@ -67,14 +67,14 @@ class AdLoadCallback extends Callback {
             default:
                 // adLoading is cleared on both failure and success so a later load is not blocked.
                 TelaF15.pendingConnect = false;
-                NotificationHelper.showToast((TelaF15)target, 3, -1, Color.BLACK, TelaF15.prefKeyP);
-                if (TelaF15.dialogRef != null) {
+                NotificationHelper.showToast((TelaF15)target, 3, -1, Color.BLACK, TelaF15.loadFailedMessage);
+                if (TelaF15.connectingDialog != null) {
                     try {
-                        TelaF15.dialogRef.dismiss();
+                        TelaF15.connectingDialog.dismiss();
                     }
                     catch (Exception e) {
                     }
-                    TelaF15.dialogRef = null;
+                    TelaF15.connectingDialog = null;
                 }
                 ((TelaF15)target).interstitial = null;
                 return;

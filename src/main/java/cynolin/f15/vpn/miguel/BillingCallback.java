@@ -14,7 +14,7 @@ class BillingCallback implements CompletionListener {
     @Override // listeners.CompletionListener
     public void onComplete(Outcome outcome) {
         // The pending step is completed before the loader starts, whatever the outcome.
-        this.owner.tela.form.complete();
+        this.owner.tela.consentInfo.complete();
         TelaF15 telaF15 = this.owner.tela;
         TelaCallbacks first = new TelaCallbacks(telaF15);
         TelaCallbacks second = new TelaCallbacks(telaF15);

@@ -98,7 +98,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
         // The request is flagged as cancelled before its connection is dropped. The connection
         // field is cleared even when disconnect throws.
         if (TelaF15.downloadActive) {
-            TelaF15.flagS = true;
+            TelaF15.requestCancelled = true;
             try {
                 if (
                         ConnectionState.primaryConnection != null

@@ -106,23 +106,23 @@ class DialogActions extends M.u_2 {
             break;
             // Kind 3 and the default kind only close the TelaF15 wait dialog here.
             case 3:
-            if (TelaF15.dialogRef != null) {
+            if (TelaF15.connectingDialog != null) {
                 try {
-                    TelaF15.dialogRef.dismiss();
+                    TelaF15.connectingDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.dialogRef = null;
+                TelaF15.connectingDialog = null;
             }
             break;
             default:
-            if (TelaF15.dialogRef != null) {
+            if (TelaF15.connectingDialog != null) {
                 try {
-                    TelaF15.dialogRef.dismiss();
+                    TelaF15.connectingDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.dialogRef = null;
+                TelaF15.connectingDialog = null;
             }
             break;
         }
@@ -225,28 +225,28 @@ class DialogActions extends M.u_2 {
             break;
             case 3:
             AdLoadCallback this3 = (AdLoadCallback)owner;
-            if (TelaF15.dialogRef != null) {
+            if (TelaF15.connectingDialog != null) {
                 try {
-                    TelaF15.dialogRef.dismiss();
+                    TelaF15.connectingDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.dialogRef = null;
+                TelaF15.connectingDialog = null;
             }
-            TelaF15.stopPending = false;
+            TelaF15.adsLocked = false;
             ((TelaF15)this3.target).interstitial = null;
             break;
             default:
             TelaF15 this4 = (TelaF15)owner;
-            if (TelaF15.dialogRef != null) {
+            if (TelaF15.connectingDialog != null) {
                 try {
-                    TelaF15.dialogRef.dismiss();
+                    TelaF15.connectingDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.dialogRef = null;
+                TelaF15.connectingDialog = null;
             }
-            TelaF15.stopPending = false;
+            TelaF15.adsLocked = false;
             this4.interstitial = null;
             break;
         }
@@ -349,33 +349,33 @@ class DialogActions extends M.u_2 {
             case 3:
             AdLoadCallback this3 = (AdLoadCallback)owner;
             TelaF15.skipAdOnResume = true;
-            TelaF15.stopPending = true;
-            if (TelaF15.dialogRef != null) {
+            TelaF15.adsLocked = true;
+            if (TelaF15.connectingDialog != null) {
                 try {
-                    TelaF15.dialogRef.dismiss();
+                    TelaF15.connectingDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.dialogRef = null;
+                TelaF15.connectingDialog = null;
             }
             ((TelaF15)this3.target).interstitial = null;
             // TelaF15 kinds record adStatus 1 once the ad has been shown.
-            TelaF15.retryCount = 1;
+            TelaF15.adStatus = 1;
             break;
             default:
             TelaF15 this4 = (TelaF15)owner;
             TelaF15.skipAdOnResume = true;
-            TelaF15.stopPending = true;
-            if (TelaF15.dialogRef != null) {
+            TelaF15.adsLocked = true;
+            if (TelaF15.connectingDialog != null) {
                 try {
-                    TelaF15.dialogRef.dismiss();
+                    TelaF15.connectingDialog.dismiss();
                 } catch (Exception cause) {
                     // no-op
                 }
-                TelaF15.dialogRef = null;
+                TelaF15.connectingDialog = null;
             }
             this4.interstitial = null;
-            TelaF15.retryCount = 1;
+            TelaF15.adStatus = 1;
             break;
         }
     }

@@ -42,7 +42,7 @@ class HtmlTextRunnable implements Runnable {
             break;
             default:
             try {
-                TelaF15.textLabel.setText(Html.fromHtml(TelaF15.htmlTitle + text));
+                TelaF15.textLabel.setText(Html.fromHtml(TelaF15.statusPrefix + text));
             } catch (Exception cause) {
                 // no-op
             }

@@ -22,7 +22,7 @@ class LayoutToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TelaF15.prefs.edit().putBoolean(
-                TelaF15.flagB, isChecked
+                TelaF15.customHostEnabledKey, isChecked
         ).commit();
         layout.setVisibility(TelaF15.prefs.getBoolean(
                 Keys.modeBKey, true
@@ -38,9 +38,9 @@ class LayoutToggleListener implements CompoundButton.OnCheckedChangeListener {
                                     Keys.payloadModeKey, true
                             )
                     ) ? TelaF15.prefs.getString(
-                            TelaF15.prefCKey, ""
+                            TelaF15.primaryHostKey, ""
                     ).toString() : TelaF15.prefs.getString(
-                            TelaF15.prefDKey, ""
+                            TelaF15.secondaryHostKey, ""
                     ).toString()
             );
         }

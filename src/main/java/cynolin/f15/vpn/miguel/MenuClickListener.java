@@ -38,7 +38,7 @@ class MenuClickListener implements View.OnClickListener {
             case 1:
                 // The flag is set before the call, so it is already true while
                 // handleRequestedAction runs.
-                TelaF15.flagR = true;
+                TelaF15.refreshRequested = true;
                 activity.startFetch();
                 break;
             case 2:
@@ -126,14 +126,14 @@ class MenuClickListener implements View.OnClickListener {
                 final LinearLayout hostLayout;
                 hostLayout = promptView.findViewById(R.id.host_layout);
                 ToggleButton dns_tcp = promptView.findViewById(R.id.use_tcp_dns);
-                dns_tcp.setChecked(TelaF15.prefs.getBoolean(TelaF15.flagB, false));
+                dns_tcp.setChecked(TelaF15.prefs.getBoolean(TelaF15.customHostEnabledKey, false));
                 // The host row shows only while Keys.modeBKey is on (default true). The host field also
                 // needs the DNS toggle checked.
                 layoutHost2.setVisibility(TelaF15.prefs.getBoolean(Keys.modeBKey, true) ? View.VISIBLE : View.GONE);
                 hostLayout.setVisibility(TelaF15.prefs.getBoolean(Keys.modeBKey, true) && dns_tcp.isChecked() ? View.VISIBLE : View.GONE);
                 // The host text is empty unless both are on. It then comes from primaryHostKey
                 // when Keys.payloadModeKey is true (default), and otherwise from secondaryHostKey.
-                String IP_ = TelaF15.prefs.getBoolean(Keys.modeBKey, true) && dns_tcp.isChecked() ? TelaF15.prefs.getBoolean(Keys.payloadModeKey, true) ? TelaF15.prefs.getString(TelaF15.prefCKey, "") : TelaF15.prefs.getString(TelaF15.prefDKey, "") : "";
+                String IP_ = TelaF15.prefs.getBoolean(Keys.modeBKey, true) && dns_tcp.isChecked() ? TelaF15.prefs.getBoolean(Keys.payloadModeKey, true) ? TelaF15.prefs.getString(TelaF15.primaryHostKey, "") : TelaF15.prefs.getString(TelaF15.secondaryHostKey, "") : "";
                 Host_tcp2.setText(IP_);
                 dns_tcp.setOnCheckedChangeListener(new LayoutToggleListener(this, hostLayout, Host_tcp2));
                 final boolean APP_USE_INJET2;
@@ -231,7 +231,7 @@ class MenuClickListener implements View.OnClickListener {
                 // click here. While running, the toggle proceeds without that check.
                 if (!ConectaF15.v2RayPoint.getIsRunning()) {
                     activity.currentProfileAddress();
-                    if (activity.currentServerAddress().equals("") || !TelaF15.busy) {
+                    if (activity.currentServerAddress().equals("") || !TelaF15.configValid) {
                         break;
                     }
                 }

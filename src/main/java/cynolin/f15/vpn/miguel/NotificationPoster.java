@@ -25,15 +25,15 @@ class NotificationPoster implements Runnable {
         String text;
         // Mode 1 uses the primary title and text; any other mode uses the secondary ones.
         if (this.mode == 1) {
-            title = TelaF15.keyA;
+            title = TelaF15.primaryTitle;
         } else {
-            title = TelaF15.keyY;
+            title = TelaF15.secondaryTitle;
         }
 
         if (this.mode == 1) {
-            text = TelaF15.keyX;
+            text = TelaF15.primaryText;
         } else {
-            text = TelaF15.keyZ;
+            text = TelaF15.secondaryText;
         }
         TelaF15.notificationBuilder = new Notification.Builder(TelaF15.instance)
                 .setContentTitle(Html.fromHtml(title))
@@ -61,7 +61,7 @@ class NotificationPoster implements Runnable {
         } catch (Exception ex) {
         }
         // The toast shows even when building or posting the notification failed.
-        NotificationHelper.showToast(TelaF15.instance, 3, -1, -16777216, this.mode == 1 ? TelaF15.keyA : TelaF15.keyY);
+        NotificationHelper.showToast(TelaF15.instance, 3, -1, -16777216, this.mode == 1 ? TelaF15.primaryTitle : TelaF15.secondaryTitle);
     }
 
     NotificationPoster(int mode) {

@@ -37,7 +37,7 @@ class SaveFieldsClickListener implements DialogInterface.OnClickListener {
         TelaF15.prefs.edit().putString(
                 TelaF15.prefs.getBoolean(
                         Keys.payloadModeKey, true
-                ) ? TelaF15.prefCKey : TelaF15.prefDKey, portField.getText().toString()
+                ) ? TelaF15.primaryHostKey : TelaF15.secondaryHostKey, portField.getText().toString()
         ).commit();
         hostField.setEnabled(false);
         portField.setEnabled(false);

@@ -10,7 +10,7 @@ class ServiceStateListener implements InstallStateListener {
     public void onServiceEvent(Object event) {
         // The update is completed only when the status equals 11. Other statuses are ignored.
         if (((State) event).status() == 11) {
-            tela.interval.completeUpdate();
+            tela.updateManager.completeUpdate();
         }
     }
 

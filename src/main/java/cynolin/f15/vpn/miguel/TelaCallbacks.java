@@ -37,14 +37,14 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
     public void onInitialized(Form form) {
         // The loaded form is shown only when the consent status equals 2. Any other status leaves
         // it unused.
-        if (tela.form.getConsentStatus() == 2) {
+        if (tela.consentInfo.getConsentStatus() == 2) {
             form.show(tela, new BillingCallback(this));
         }
     }
 
     @Override
     public void loadAds() {
-        if (!tela.form.isConsentFormAvailable()) {
+        if (!tela.consentInfo.isConsentFormAvailable()) {
             return;
         }
         // Fresh instances are passed as both load listeners. They share only the screen reference,
@@ -57,13 +57,13 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
         // && binds tighter than ||. Availability 3 therefore starts the flow even when the flag is
         // already set, while availability 2 also needs isAllowed(0) and a clear flag.
         if (((UpdateInfo) result).availability() == 2 && ((UpdateInfo) result).isAllowed(0)
-                && !TelaF15.downloadingFlag ||
+                && !TelaF15.updateFlowStarted ||
                 ((UpdateInfo) result).availability() == 3) {
             try {
-                tela.interval.startUpdateFlow((UpdateInfo) result, 1, tela, 100);
+                tela.updateManager.startUpdateFlow((UpdateInfo) result, 1, tela, 100);
                 // The flag is set only after startUpdateFlow returns. If it throws, the flag stays
                 // clear and a later result can try again.
-                TelaF15.downloadingFlag = true;
+                TelaF15.updateFlowStarted = true;
             } catch (IntentSender.SendIntentException ignored) {
             }
         }
@@ -73,13 +73,13 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
     public void onConfigLoaded(String remoteConfig) {
         // The dialog is dismissed before parsing, so it is gone on both success and failure. The
         // reference is cleared even if dismiss throws.
-        if (TelaF15.dialogRef != null) {
+        if (TelaF15.connectingDialog != null) {
 
             try {
-                TelaF15.dialogRef.dismiss();
+                TelaF15.connectingDialog.dismiss();
             } catch (Exception ignored) {
             }
-            TelaF15.dialogRef = null;
+            TelaF15.connectingDialog = null;
         }
         try {
             // This counts how many of the two stored values changed. If both changed it ends at 2,
@@ -149,19 +149,19 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
         } catch (Exception ignored) {
             // Decode, JSON, missing-key and package lookup failures all end here. Preference
             // writes committed before the failure stay. The toast is skipped in silent mode.
-            if (!TelaF15.flagS)
+            if (!TelaF15.requestCancelled)
                 NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
                         Color.BLACK, Keys.serversFailedToast);
         }
         // This runs whether parsing succeeded or failed.
-        if ((ConectaF15.v2RayPoint.getIsRunning() && TelaF15.retryCount == 0) || TelaF15.flagR) {
+        if ((ConectaF15.v2RayPoint.getIsRunning() && TelaF15.adStatus == 0) || TelaF15.refreshRequested) {
             if (TelaF15.activityVisible) {
                 tela.showConnectingDialog();
             }
             tela.showInterstitial();
         }
         // These flags are cleared last, so every path above leaves them reset.
-        TelaF15.flagR = false;
+        TelaF15.refreshRequested = false;
         TelaF15.downloadActive = false;
     }
 
@@ -171,18 +171,18 @@ class TelaCallbacks implements FormLoadListener, SuccessListener, ResultCallback
 
         // Outside the foreground the dialog reference is kept, not dismissed.
         if (TelaF15.activityVisible) {
-            if (TelaF15.dialogRef != null) {
+            if (TelaF15.connectingDialog != null) {
 
                 try {
-                    TelaF15.dialogRef.dismiss();
+                    TelaF15.connectingDialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                TelaF15.dialogRef = null;
+                TelaF15.connectingDialog = null;
             }
         }
-        TelaF15.flagR = false;
+        TelaF15.refreshRequested = false;
         TelaF15.downloadActive = false;
-        if (!TelaF15.flagS)
+        if (!TelaF15.requestCancelled)
             NotificationHelper.showToast(TelaF15.instance, 3, Color.WHITE,
                     Color.BLACK, Keys.serversFailedToast);
     }

@@ -85,13 +85,13 @@ public class TelaF15 extends Activity
     public ArrayList<HashMap<String, Object>> rawProfiles = new ArrayList<>();
 
     // ==================== VALORES PADRAO ====================
-    static String prefKeyP = NativeStrings.decodedZ1();
+    static String loadFailedMessage = NativeStrings.decodedZ1();
 
     // ==================== DIALOGOS ====================
     public static AlertDialog dialog = null;
-    static AlertDialog dialogRef = null;
-    UpdateManager interval;
-    ConsentStatusInfo form;
+    static AlertDialog connectingDialog = null;
+    UpdateManager updateManager;
+    ConsentStatusInfo consentInfo;
 
     /**
      * pendingConnect stays true while no interstitial is loaded. In that case only a load is
@@ -105,7 +105,7 @@ public class TelaF15 extends Activity
         {
             LoadRequest requestBuilder = new LoadRequest();
             LoadRequest adRequest = new LoadRequest(requestBuilder);
-            Ce.b(this, modeKey, adRequest, new AdLoadCallback(this, 1));
+            Ce.b(this, interstitialAdUnit, adRequest, new AdLoadCallback(this, 1));
         }
         else
         {
@@ -124,7 +124,7 @@ public class TelaF15 extends Activity
     {
         adView = new BannerView(this);
         adView.setBackgroundResource(R.drawable.ad_view_background);
-        adView.setUnitId(htmlMeta);
+        adView.setUnitId(bannerAdUnit);
 
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -174,8 +174,8 @@ public class TelaF15 extends Activity
             }
             // Clears the stop flag and the retry counter before a new start, so the resume checks
             // begin from 0.
-            stopPending = false;
-            retryCount = 0;
+            adsLocked = false;
+            adStatus = 0;
             vpnCore.restartTimer();
             SharedPreferences.Editor ed = prefs.edit();
             String configKey = Constants.configPrefKey;
@@ -276,16 +276,16 @@ public class TelaF15 extends Activity
         }
         super.onCreate(savedInstanceState);
 
-        interval = UpdateManagerFactory.create(this);
-        interval.registerListener(installListener);
+        updateManager = UpdateManagerFactory.create(this);
+        updateManager.registerListener(installListener);
 
         // The layout must be set before any findViewById call below.
         setContentView(R.layout.activity_tela_f15);
         RequestParameters paramsBuilder = new RequestParameters();
         paramsBuilder.setUnderAgeTag(false);
         RequestParameters params = new RequestParameters(paramsBuilder);
-        this.form = ConsentProvider.get(this).getConsentInformation();
-        this.form.requestUpdate(this, params, new TelaCallbacks(this), new TelaCallbacks(this));
+        this.consentInfo = ConsentProvider.get(this).getConsentInformation();
+        this.consentInfo.requestUpdate(this, params, new TelaCallbacks(this), new TelaCallbacks(this));
         adContainer = (FrameLayout) findViewById(R.id.ad_container);
         // Posting to the container runs the task after it is attached and measured.
         adContainer.post(new ActionTask(this, 8));
@@ -359,14 +359,14 @@ public class TelaF15 extends Activity
 
     @Override
     protected void onResume() {
-        interval.getUpdateInfo().addSuccessListener(new TelaCallbacks(this));
+        updateManager.getUpdateInfo().addSuccessListener(new TelaCallbacks(this));
         refreshUi();
         vpnCore.L1(6);
         n6 openAd = this.openAd;
         if (openAd != null) {
             // The open ad is shown at most once. The reference is cleared afterwards, so a later
             // resume loads a new one.
-            if (!skipAdOnResume && !stopPending)
+            if (!skipAdOnResume && !adsLocked)
             {
                 try {
                     openAd.c(this);
@@ -377,7 +377,7 @@ public class TelaF15 extends Activity
         } else {
             LoadRequest requestBuilder = new LoadRequest();
             LoadRequest adRequest = new LoadRequest(requestBuilder);
-            n6.b(this, adUnitKey, adRequest, 1, new AdCallback(this, 1));
+            n6.b(this, appOpenAdUnit, adRequest, 1, new AdCallback(this, 1));
         }
         // One-shot flag: it suppresses the ad for this resume only.
         skipAdOnResume = false;
@@ -388,7 +388,7 @@ public class TelaF15 extends Activity
         }
         // Acts only while the service reports running and no retry has been counted yet.
         if (ConectaF15.v2RayPoint.getIsRunning()) {
-            if (retryCount == 0) {
+            if (adStatus == 0) {
                 if (pendingConnect) {
                     if (activityVisible)
                         showConnectingDialog(); // exibe caixa de mensagem
@@ -439,7 +439,7 @@ public class TelaF15 extends Activity
     public static RadioButton radioModeB;
     public static ArrayList<HashMap<String, Object>> serverList = new ArrayList<>();
     public static ArrayList<HashMap<String, Object>> profileList = new ArrayList<>();
-    static String flagB = NativeStrings.decodedZ2();
+    static String customHostEnabledKey = NativeStrings.decodedZ2();
     /**
      * If either stored list is empty, rawProfiles and serverList stay empty and profileList keeps
      * its previous contents.
@@ -501,18 +501,18 @@ public class TelaF15 extends Activity
         }
     }
 
-    public static boolean busy = false;
+    public static boolean configValid = false;
 
     public static SharedPreferences prefs = null;
-    static String keyA = NativeStrings.decodedZ3();
-    static String keyX = NativeStrings.decodedZ4();
-    static String keyY = NativeStrings.decodedZ5();
-    static String keyZ = NativeStrings.decodedZ6();
-    static String prefCKey = NativeStrings.decodedZ7();
-    static String prefDKey = NativeStrings.decodedZ8();
+    static String primaryTitle = NativeStrings.decodedZ3();
+    static String primaryText = NativeStrings.decodedZ4();
+    static String secondaryTitle = NativeStrings.decodedZ5();
+    static String secondaryText = NativeStrings.decodedZ6();
+    static String primaryHostKey = NativeStrings.decodedZ7();
+    static String secondaryHostKey = NativeStrings.decodedZ8();
     static String customKey = NativeStrings.decodedZ9();
 
-    public static String htmlTitle = NativeStrings.decodedZ10();
+    public static String statusPrefix = NativeStrings.decodedZ10();
     public static String dialogMessage = NativeStrings.decodedA10r();
     /**
      * Brings every control in line with the running state and the stored selections. While
@@ -627,11 +627,11 @@ public class TelaF15 extends Activity
             dialog = null;
         }
         timer.cancel();
-        interval.unregisterListener(installListener);
+        updateManager.unregisterListener(installListener);
         super.onDestroy();
     }
 
-    public static boolean stopPending = false;
+    public static boolean adsLocked = false;
 
     @Override
     protected void onPause() {
@@ -641,9 +641,9 @@ public class TelaF15 extends Activity
         super.onPause();
     }
 
-    public static int retryCount = 0;
+    public static int adStatus = 0;
 
-    public static boolean downloadingFlag = false;
+    public static boolean updateFlowStarted = false;
     @Override
     public void onStart()
     {
@@ -657,12 +657,12 @@ public class TelaF15 extends Activity
         super.onStop();
         // Dismissed while leaving the screen, so the dialog window is not left attached to a
         // stopped activity.
-        if (dialogRef != null) {
+        if (connectingDialog != null) {
             try {
-                dialogRef.dismiss();
+                connectingDialog.dismiss();
             } catch (Exception ignore) {
             }
-            dialogRef = null;
+            connectingDialog = null;
         }
 
         // Cleared after super.onStop, so showConnectingDialog is skipped while the screen is
@@ -706,26 +706,26 @@ public class TelaF15 extends Activity
 
     /**
      * Returns "" whenever the mode-B pref is false. Otherwise a non-empty custom field wins over
-     * the regular one. busy is set here and cleared only on the empty-address toast path.
+     * the regular one. configValid is set here and cleared only on the empty-address toast path.
      */
     String currentProfileAddress()
     {
-        busy = true;
+        configValid = true;
         String res = "";
         if (prefs.getBoolean(Keys.modeBKey, true))
         {
             if (prefs.getInt(Keys.profileIndexKey, 0) == 0)
             {
-                if (prefs.getBoolean(flagB, false))
+                if (prefs.getBoolean(customHostEnabledKey, false))
                 {
                     if (prefs.getBoolean(Keys.payloadModeKey, true))
-                        res = prefs.getString(prefCKey, "").toString();
+                        res = prefs.getString(primaryHostKey, "").toString();
                     else
-                        res = prefs.getString(prefDKey, "").toString();
+                        res = prefs.getString(secondaryHostKey, "").toString();
                     if (res.equals(""))
                     {
                         NotificationHelper.showToast(this, 3, -1, Color.BLACK, Keys.enterCustomToast.toString());
-                        busy = false;
+                        configValid = false;
                     }
                 }
                 else
@@ -744,9 +744,9 @@ public class TelaF15 extends Activity
         return res;
     }
 
-    public static String modeKey = NativeStrings.decodedC10();
-    public static String adUnitKey = NativeStrings.decodedC11();
-    public static String htmlMeta = NativeStrings.decodedC13();
+    public static String interstitialAdUnit = NativeStrings.decodedC10();
+    public static String appOpenAdUnit = NativeStrings.decodedC11();
+    public static String bannerAdUnit = NativeStrings.decodedC13();
 
     /**
      * Disables the main button for Constants.intervalMs milliseconds.
@@ -770,19 +770,19 @@ public class TelaF15 extends Activity
     }
 
     /**
-     * Any earlier connecting dialog is dismissed first, so at most one is open and dialogRef
+     * Any earlier connecting dialog is dismissed first, so at most one is open and connectingDialog
      * always refers to it.
      */
     public void showConnectingDialog()
     {
         // Define a caixa de diálogo
         // Destruir diálogo antigo:
-        if (dialogRef != null)
+        if (connectingDialog != null)
         {
-            try {dialogRef.dismiss();} catch(Exception ex) {}
-            dialogRef = null;
+            try {connectingDialog.dismiss();} catch(Exception ex) {}
+            connectingDialog = null;
         }
-        dialogRef = new AlertDialog.Builder(this).create();
+        connectingDialog = new AlertDialog.Builder(this).create();
 
         LinearLayout tempLin = new LinearLayout(this);
         tempLin.setLayoutParams(new LinearLayout.LayoutParams(
@@ -825,20 +825,20 @@ public class TelaF15 extends Activity
         catch(Exception ex) {}
 
         // Propriedades específicas desse diálogo
-        dialogRef.setCanceledOnTouchOutside(true);
-        dialogRef.setCancelable(true);
-        dialogRef.setView(tempLin);
+        connectingDialog.setCanceledOnTouchOutside(true);
+        connectingDialog.setCancelable(true);
+        connectingDialog.setView(tempLin);
 
-        dialogRef.show();
+        connectingDialog.show();
 
         // The window is accessed after show().
-        Window window = dialogRef.getWindow();
+        Window window = connectingDialog.getWindow();
         window.setBackgroundDrawableResource(R.drawable.dialog_ref_background);
     }
 
-    public static boolean flagR = false;
+    public static boolean refreshRequested = false;
     public static boolean downloadActive = false;
-    public static boolean flagS = false;
+    public static boolean requestCancelled = false;
 
     /**
      * The dialog is shown even while a download is running. Only the download start is guarded.
@@ -863,7 +863,7 @@ public class TelaF15 extends Activity
 
             // Set before the task runs, so a second call cannot start another download.
             downloadActive = true;
-            flagS = false;
+            requestCancelled = false;
             new ConnectionState(instance, new TelaCallbacks(this), 0).execute(new String[0]);
         }
     }

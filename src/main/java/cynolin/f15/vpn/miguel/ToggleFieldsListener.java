@@ -50,9 +50,9 @@ class ToggleFieldsListener implements CompoundButton.OnCheckedChangeListener {
                                 Keys.payloadModeKey, true
                         )
                 ) ? TelaF15.prefs.getString(
-                        TelaF15.prefCKey, ""
+                        TelaF15.primaryHostKey, ""
                 ).toString() : TelaF15.prefs.getString(
-                        TelaF15.prefDKey, ""
+                        TelaF15.secondaryHostKey, ""
                 ).toString()
         ) : "" : "");
     }

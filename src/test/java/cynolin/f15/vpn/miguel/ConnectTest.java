@@ -74,13 +74,13 @@ public class ConnectTest {
         ShadowVpnService.setPrepareResult(null);
         DeviceBuilder.routes.clear();
         DeviceBuilder.dns.clear();
-        TelaF15.retryCount = 0;
+        TelaF15.adStatus = 0;
         TelaF15.pendingConnect = false;
         app = shadowOf(RuntimeEnvironment.getApplication());
         main = App.launch();
         nm = main.get().getSystemService(NotificationManager.class);
         TelaF15.btnServer.performClick(); // the server list, as a new user fetches it
-        await(() -> !TelaF15.downloadActive && TelaF15.retryCount == 1);
+        await(() -> !TelaF15.downloadActive && TelaF15.adStatus == 1);
         app.clearStartedServices();
     }
 
@@ -150,14 +150,14 @@ public class ConnectTest {
         assertEquals(Keys.serverPrefix + "Server A", text(1, Notification.EXTRA_TITLE)); // the foreground one
         // The connectivity check answers; the timer's ticks count the connected time.
         await(() -> toasts().contains("Internet reachable") && !TelaF15.textLabel.getText().toString().endsWith("00:00:00"));
-        assertTrue(TelaF15.textLabel.getText().toString().matches(TelaF15.htmlTitle + "00:00:0\\d"));
+        assertTrue(TelaF15.textLabel.getText().toString().matches(TelaF15.statusPrefix + "00:00:0\\d"));
         // In the background the ticks go to the notification instead.
         main.pause().stop();
         await(() -> text(1, Notification.EXTRA_TEXT).matches(Keys.statusPrefix + "00:00:0\\d" + Keys.connectedSuffix));
         // Back in front: the config is fetched again and the interstitial shown, once.
         main.start().resume();
         assertTrue(TelaF15.downloadActive);
-        await(() -> TelaF15.retryCount == 1);
+        await(() -> TelaF15.adStatus == 1);
         main.pause().resume();
         assertFalse(TelaF15.downloadActive);
     }
@@ -176,7 +176,7 @@ public class ConnectTest {
         assertFalse(new Fun().r());
         assertTrue(shadowOf(service.get()).isForegroundStopped());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
-        assertEquals(TelaF15.keyY, text(429, Notification.EXTRA_TITLE)); // "disconnected"
+        assertEquals(TelaF15.secondaryTitle, text(429, Notification.EXTRA_TITLE)); // "disconnected"
         assertTrue(TelaF15.textLabel.getText().toString().endsWith("00:00:00"));
         assertTrue(TelaF15.radioModeA.isEnabled());
     }
@@ -198,7 +198,7 @@ public class ConnectTest {
         int shown = toasts().size();
         TelaF15.prefs.edit().putInt(Keys.profileIndexKey, 0).putString(Keys.payloadKey, "").commit();
         TelaF15.layoutMain.performClick();
-        TelaF15.prefs.edit().putString(Keys.payloadKey, "a.example.net").putBoolean(TelaF15.flagB, true).commit();
+        TelaF15.prefs.edit().putString(Keys.payloadKey, "a.example.net").putBoolean(TelaF15.customHostEnabledKey, true).commit();
         TelaF15.layoutMain.performClick();
         assertEquals(List.of("Enter a custom value first", "Enter a custom value first"), toasts().subList(shown, toasts().size()));
         assertNull(app.getNextStartedService());

@@ -62,7 +62,7 @@ public class DialogsTest {
     @Test
     public void payloadDialogShowsSwitchesAndSavesWhatTheNextConnectUses() {
         TelaF15.prefs.edit().putInt(Keys.profileIndexKey, 0).putString(Keys.payloadKey, "pay.a").putString(Keys.payloadAltKey, "pay.b")
-                .putString(TelaF15.prefCKey, "host.a").putString(TelaF15.prefDKey, "host.b").commit();
+                .putString(TelaF15.primaryHostKey, "host.a").putString(TelaF15.secondaryHostKey, "host.b").commit();
         AlertDialog d = open(TelaF15.btnSelect);
         EditText payload = d.findViewById(R.id.campo_add_tcp2), host = d.findViewById(R.id.campo_add_tcp2Host);
         RadioButton rb1 = d.findViewById(R.id.OPT1), rb2 = d.findViewById(R.id.OPT2);
@@ -80,7 +80,7 @@ public class DialogsTest {
         payload.setText("pay.new");
         host.setText("host.new");
         press(d, BUTTON_POSITIVE);
-        assertEquals("pay.new|host.new", TelaF15.prefs.getString(Keys.payloadKey, "") + "|" + TelaF15.prefs.getString(TelaF15.prefCKey, ""));
+        assertEquals("pay.new|host.new", TelaF15.prefs.getString(Keys.payloadKey, "") + "|" + TelaF15.prefs.getString(TelaF15.primaryHostKey, ""));
         // The next connect puts them in the config: the address and the TLS server name.
         ShadowVpnService.setPrepareResult(null);
         TelaF15.layoutMain.performClick();

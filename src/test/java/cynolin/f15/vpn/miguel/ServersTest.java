@@ -33,8 +33,8 @@ public class ServersTest {
     @Before
     public void setUp() throws Exception {
         App.server();
-        TelaF15.flagR = TelaF15.downloadActive = TelaF15.flagS = false;
-        TelaF15.dialog = TelaF15.dialogRef = null;
+        TelaF15.refreshRequested = TelaF15.downloadActive = TelaF15.requestCancelled = false;
+        TelaF15.dialog = TelaF15.connectingDialog = null;
         TelaF15.profileList = new ArrayList<>();
         ConnectionState.primaryConnection = null;
         main = App.launch().get();

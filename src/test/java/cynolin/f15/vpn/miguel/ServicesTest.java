@@ -41,7 +41,7 @@ public class ServicesTest {
         saved = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(null);
         UpdateInfo.stubAvailability = 1;
-        TelaF15.downloadingFlag = TelaF15.skipAdOnResume = TelaF15.stopPending = false;
+        TelaF15.updateFlowStarted = TelaF15.skipAdOnResume = TelaF15.adsLocked = false;
     }
 
     @After
@@ -66,15 +66,15 @@ public class ServicesTest {
     @Test
     public void consentFormShownOnceAndThenNotAskedAgain() {
         // Status 2 shows the form; its dismissal completes it (3), and the reload shows nothing.
-        assertEquals(3, App.launch().get().form.getConsentStatus());
+        assertEquals(3, App.launch().get().consentInfo.getConsentStatus());
     }
 
     @Test
     public void updateFlowOfferedOnceAndDownloadedUpdateCompleted() {
         ActivityController<TelaF15> c = App.launch();
-        UpdateManager real = c.get().interval;
+        UpdateManager real = c.get().updateManager;
         int[] flows = {0}, completed = {0};
-        c.get().interval = new UpdateManager() {
+        c.get().updateManager = new UpdateManager() {
             @Override
             public void startUpdateFlow(UpdateInfo i, int t, Activity a, int r) throws IntentSender.SendIntentException {
                 flows[0]++;
@@ -148,9 +148,9 @@ public class ServicesTest {
             TelaF15.vpnCore.msg(mode);
             App.idle();
             Bundle n = shadowOf(TelaF15.notificationManager).getNotification(429).extras;
-            String title = mode == 1 ? TelaF15.keyA : TelaF15.keyY;
+            String title = mode == 1 ? TelaF15.primaryTitle : TelaF15.secondaryTitle;
             assertEquals(title, n.getCharSequence(Notification.EXTRA_TITLE).toString());
-            assertEquals(mode == 1 ? TelaF15.keyX : TelaF15.keyZ, n.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals(mode == 1 ? TelaF15.primaryText : TelaF15.secondaryText, n.getCharSequence(Notification.EXTRA_TEXT).toString());
             ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
             assertEquals(title, ((TextView) toast.getChildAt(0)).getText().toString());
         }
