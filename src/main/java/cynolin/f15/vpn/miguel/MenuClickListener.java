@@ -60,7 +60,7 @@ class MenuClickListener implements View.OnClickListener {
                     for (int i = 0; i < TelaF15.serverList.size(); i++) {
                         HashMap item = new HashMap<>();
                         // Labels are 1-based: entry 0 shows as 1, then Keys.rowSeparator, then its name.
-                        item.put(Keys.nameField, Integer.toString(i + 1) + Keys.rowSeparator + ((HashMap) TelaF15.serverList.get(i)).get(Keys.nameField).toString());
+                        item.put(Keys.nameField, Integer.toString(i + 1) + Keys.rowSeparator + TelaF15.serverList.get(i).get(Keys.nameField).toString());
                         serverItems.add(item);
                     }
                     (TelaF15.dialog = new AlertDialog.Builder(activity).setTitle(Constants.chooseTitle).setIcon(R.drawable.icon)
@@ -87,7 +87,7 @@ class MenuClickListener implements View.OnClickListener {
                     for (int i = 0; i < TelaF15.profileList.size(); i++) {
                         HashMap item = new HashMap<>();
                         // Names come from the same filtered list that a pick is indexed into.
-                        item.put(Keys.nameField, Integer.toString(i + 1) + Keys.rowSeparator + ((HashMap) TelaF15.profileList.get(i)).get(Keys.nameField).toString());
+                        item.put(Keys.nameField, Integer.toString(i + 1) + Keys.rowSeparator + TelaF15.profileList.get(i).get(Keys.nameField).toString());
                         networkItems.add(item);
                     }
                     (TelaF15.dialog = new AlertDialog.Builder(activity).setTitle(Constants.chooseTitle).setIcon(R.drawable.icon)
@@ -139,7 +139,7 @@ class MenuClickListener implements View.OnClickListener {
                 final boolean APP_USE_INJET2;
                 // Both payload modes are offered only when the selected server's Keys.modesField value
                 // contains both Keys.directToken and Constants.proxyToken.
-                APP_USE_INJET2 = ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Keys.directToken) && ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Constants.proxyToken);
+                APP_USE_INJET2 = TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.modesField).toString().contains(Keys.directToken) && TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.modesField).toString().contains(Constants.proxyToken);
                 if (APP_USE_INJET2) {
                     // With both modes offered, Keys.payloadModeKey picks the radio and the payload: false gives
                     // rb2 with Keys.payloadAltKey, and true gives rb1 with Keys.payloadKey.
@@ -157,7 +157,7 @@ class MenuClickListener implements View.OnClickListener {
                     OPT12.setVisibility(View.GONE);
                     OPT21.setVisibility(View.GONE);
                     // Without Keys.directToken only the rb2 mode remains. Otherwise only rb1 remains.
-                    if (!((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Keys.directToken)) {
+                    if (!TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.modesField).toString().contains(Keys.directToken)) {
                         rb1.setVisibility(View.GONE);
                         TelaF15.prefs.edit().putBoolean(Keys.payloadModeKey, false).commit();
                         rb2.setTextColor(Color.GREEN);

@@ -81,8 +81,8 @@ public abstract class NotificationHelper {
             Notification.InboxStyle inboxStyle = new Notification.InboxStyle()
                     .addLine(Keys.statusPrefix + notificationText)
                     .addLine(Keys.tapToOpenText)
-                    .addLine(Keys.serverPrefix + ((HashMap) TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.nameField).toString())
-                    .addLine(Keys.profilePrefix + ((HashMap) TelaF15.profileList.get(TelaF15.prefs.getInt(Keys.profileIndexKey, 0))).get(Keys.nameField).toString())
+                    .addLine(Keys.serverPrefix + TelaF15.serverList.get(TelaF15.prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.nameField).toString())
+                    .addLine(Keys.profilePrefix + TelaF15.profileList.get(TelaF15.prefs.getInt(Keys.profileIndexKey, 0)).get(Keys.nameField).toString())
                     .addLine(Keys.ipv6Prefix + TelaF15.prefs.getBoolean(Keys.forwardIpv6Key, false))
                     .addLine(Keys.localDnsPrefix + TelaF15.prefs.getBoolean(Keys.localDnsKey, false))
                     .addLine(Keys.wakeLockPrefix + TelaF15.prefs.getBoolean(Keys.wakeLockKey, false));

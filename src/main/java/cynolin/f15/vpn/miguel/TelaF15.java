@@ -186,26 +186,26 @@ public class TelaF15 extends Activity
             // With profile index 0, the boolean pref picks which server field is used. Otherwise
             // the profile's field, compared with a constant, decides. serverList must hold the
             // stored server index, or get() throws.
-            if (prefs.getInt(Keys.profileIndexKey.toString(), 0) == 0) {
+            if (prefs.getInt(Keys.profileIndexKey, 0) == 0) {
                 if (prefs.getBoolean(Keys.payloadModeKey, true)) {
-                    dialField = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.pathField).toString();
+                    dialField = serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.pathField).toString();
                 } else {
-                    dialField = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.pathAltField).toString();
+                    dialField = serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.pathAltField).toString();
                 }
             } else {
-                if (((HashMap) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(Keys.modesField).toString().equals(Keys.directToken)) {
-                    dialField = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.pathField).toString();
+                if (profileList.get(prefs.getInt(Keys.profileIndexKey, 0)).get(Keys.modesField).toString().equals(Keys.directToken)) {
+                    dialField = serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.pathField).toString();
                 } else {
-                    dialField = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.pathAltField).toString();
+                    dialField = serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.pathAltField).toString();
                 }
             }
             // The constant is used only while the mode-B pref is true. Otherwise this part stays
             // empty.
-            cachedSalt = prefs.getBoolean(Keys.modeBKey.toString(), true) ? Keys.modeBFlow.toString() : "";
-            serverTag = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.tagField).toString();
-            altTag = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.userIdField).toString();
+            cachedSalt = prefs.getBoolean(Keys.modeBKey, true) ? Keys.modeBFlow : "";
+            serverTag = serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.tagField).toString();
+            altTag = serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.userIdField).toString();
             String labelValue = currentServerLabel();
-            String rawKey = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.keyField).toString();
+            String rawKey = serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.keyField).toString();
             String profileUrl = currentServerAddress();
             String blockA = currentProfileAddress();
             // Both addresses go through Keys.prefsReadyKey only when a profile other than 0 is selected.
@@ -463,15 +463,15 @@ public class TelaF15 extends Activity
             {
                 // Keeps only raw profiles whose field occurs as a substring of the selected
                 // server's same field.
-                if (((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(((HashMap) rawProfiles.get(n_)).get(Keys.modesField).toString()))
+                if (serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.modesField).toString().contains(rawProfiles.get(n_).get(Keys.modesField).toString()))
                 {
                     HashMap map = new HashMap<>();
                     // A missing key throws and is ignored, and the profile is left out.
                     try {
-                        map.put(Keys.nameField, ((HashMap) rawProfiles.get(n_)).get(Keys.nameField).toString());
-                        map.put(Keys.addressKey, ((HashMap) rawProfiles.get(n_)).get(Keys.addressKey).toString());
-                        map.put(Keys.modesField, ((HashMap) rawProfiles.get(n_)).get(Keys.modesField).toString());
-                        map.put(Keys.iconField, ((HashMap) rawProfiles.get(n_)).get(Keys.iconField).toString());
+                        map.put(Keys.nameField, rawProfiles.get(n_).get(Keys.nameField).toString());
+                        map.put(Keys.addressKey, rawProfiles.get(n_).get(Keys.addressKey).toString());
+                        map.put(Keys.modesField, rawProfiles.get(n_).get(Keys.modesField).toString());
+                        map.put(Keys.iconField, rawProfiles.get(n_).get(Keys.iconField).toString());
                         map.put(customKey, ((HashMap) rawProfiles.get(n_)).get(customKey).toString());
                         mailBox = StringUtil.builderOf(mailBox).append(new Gson().toJson(map)).toString();
                     } catch (Exception err) { }
@@ -488,7 +488,7 @@ public class TelaF15 extends Activity
             {
                 // Index 0 is never reset. An index past the list end throws and falls back to 1 in
                 // the catch.
-                if (prefs.getInt(Keys.profileIndexKey, 0) != 0 && !((HashMap) profileList.get(prefs.getInt(Keys.profileIndexKey, 0))).get(Keys.addressKey).toString().equals(prefs.getString(Keys.addressKey, "")))
+                if (prefs.getInt(Keys.profileIndexKey, 0) != 0 && !profileList.get(prefs.getInt(Keys.profileIndexKey, 0)).get(Keys.addressKey).toString().equals(prefs.getString(Keys.addressKey, "")))
                 {
                     // Reset pra 1:
                     prefs.edit().putInt(Keys.profileIndexKey, 1).commit();
@@ -534,9 +534,9 @@ public class TelaF15 extends Activity
             // Three cases. If both markers are present, all mode options are shown and the stored
             // choice is kept. If only Constants.modeAKey is present, mode A is forced. If it is absent, mode B
             // is forced.
-            boolean supportsModeA = ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Constants.modeAKey);
+            boolean supportsModeA = serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.modesField).toString().contains(Constants.modeAKey);
             boolean useModeB;
-            if (supportsModeA && ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Keys.modeBToken))
+            if (supportsModeA && serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.modesField).toString().contains(Keys.modeBToken))
             {
                 layoutModeB.setVisibility(View.VISIBLE);
                 layoutModeC.setVisibility(View.VISIBLE);
@@ -550,7 +550,7 @@ public class TelaF15 extends Activity
                 layoutModeB.setVisibility(View.GONE);
                 layoutModeC.setVisibility(View.GONE);
                 layoutModeA.setVisibility(View.GONE);
-                if (!((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.modesField).toString().contains(Constants.modeAKey))
+                if (!serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.modesField).toString().contains(Constants.modeAKey))
                 {
                     radioModeA.setVisibility(View.GONE);
                     radioModeB.setVisibility(View.VISIBLE);
@@ -584,13 +584,13 @@ public class TelaF15 extends Activity
             textServerInfo.setTextColor((!running) ? Color.WHITE : Color.GRAY);
             textSubInfo.setTextColor((running) ? Color.GRAY : Color.WHITE);
 
-            textTitle.setText(((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.tagField).toString().toUpperCase());
+            textTitle.setText(serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.tagField).toString().toUpperCase());
             // The position is shown 1-based, so index 0 appears as 1.
             textServerInfo.setText(
                     Html.fromHtml((prefs.getInt(Keys.serverIndexKey, 0) + 1) + Constants.indexSeparator +
-                            ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.nameField).toString()));
+                            serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.nameField).toString()));
             // The icon URI is the prefix constant followed by the server's field.
-            imageServerIcon.setImageURI(Uri.parse(Keys.serverIconPrefix + ((HashMap) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.iconField).toString()));
+            imageServerIcon.setImageURI(Uri.parse(Keys.serverIconPrefix + serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.iconField).toString()));
 
         }
         else
@@ -601,10 +601,10 @@ public class TelaF15 extends Activity
         {
             textSubInfo.setText(
                     Html.fromHtml((prefs.getInt(Keys.profileIndexKey, 0) + 1) + Constants.indexSeparator +
-                            ((HashMap) profileList.get(prefs.getInt(Keys.profileIndexKey, 0)))
+                            profileList.get(prefs.getInt(Keys.profileIndexKey, 0))
                                     .get(Keys.nameField)
                                     .toString()));
-            imageCountryIcon.setImageURI(Uri.parse(Keys.profileIconPrefix + ((HashMap) profileList.get(prefs.getInt(Keys.profileIndexKey, 0))).get(Keys.iconField).toString()));
+            imageCountryIcon.setImageURI(Uri.parse(Keys.profileIconPrefix + profileList.get(prefs.getInt(Keys.profileIndexKey, 0)).get(Keys.iconField).toString()));
         }
     }
 
@@ -676,20 +676,20 @@ public class TelaF15 extends Activity
     public String currentServerAddress()
     {
         String res;
-        if (prefs.getInt(Keys.profileIndexKey.toString(), 0) == 0)
+        if (prefs.getInt(Keys.profileIndexKey, 0) == 0)
         {
             if (prefs.getBoolean(Keys.payloadModeKey, true))
-                res = prefs.getString(Keys.payloadKey.toString(), "").toString();
+                res = prefs.getString(Keys.payloadKey, "");
             else
             {
-                res = prefs.getString(Keys.payloadAltKey, "").toString();
+                res = prefs.getString(Keys.payloadAltKey, "");
             }
             if (res.equals(""))
-                NotificationHelper.showToast(this, 3, -1, Color.BLACK, Keys.enterCustomToast.toString());
+                NotificationHelper.showToast(this, 3, -1, Color.BLACK, Keys.enterCustomToast);
         }
         else
         {
-            res = ((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(Keys.addressKey).toString();
+            res = profileList.get(prefs.getInt(Keys.profileIndexKey, 0)).get(Keys.addressKey).toString();
         }
         return res;
     }
@@ -699,9 +699,9 @@ public class TelaF15 extends Activity
      */
     public String currentServerLabel()
     {
-        return (prefs.getBoolean(Keys.modeBKey.toString(), true)) ?
-                ((HashMap<String, Object>) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.tunnelPortField).toString() :
-                ((HashMap<String, Object>) serverList.get(prefs.getInt(Keys.serverIndexKey, 0))).get(Keys.portField).toString();
+        return (prefs.getBoolean(Keys.modeBKey, true)) ?
+                serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.tunnelPortField).toString() :
+                serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.portField).toString();
     }
 
     /**
@@ -719,26 +719,26 @@ public class TelaF15 extends Activity
                 if (prefs.getBoolean(customHostEnabledKey, false))
                 {
                     if (prefs.getBoolean(Keys.payloadModeKey, true))
-                        res = prefs.getString(primaryHostKey, "").toString();
+                        res = prefs.getString(primaryHostKey, "");
                     else
-                        res = prefs.getString(secondaryHostKey, "").toString();
+                        res = prefs.getString(secondaryHostKey, "");
                     if (res.equals(""))
                     {
-                        NotificationHelper.showToast(this, 3, -1, Color.BLACK, Keys.enterCustomToast.toString());
+                        NotificationHelper.showToast(this, 3, -1, Color.BLACK, Keys.enterCustomToast);
                         configValid = false;
                     }
                 }
                 else
                 {
-                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(Keys.addressKey).toString();
+                    res = profileList.get(prefs.getInt(Keys.profileIndexKey, 0)).get(Keys.addressKey).toString();
                 }
             }
             else
             {
-                if (((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(customKey).toString().isEmpty())
-                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(Keys.addressKey).toString();
+                if (profileList.get(prefs.getInt(Keys.profileIndexKey, 0)).get(customKey).toString().isEmpty())
+                    res = profileList.get(prefs.getInt(Keys.profileIndexKey, 0)).get(Keys.addressKey).toString();
                 else
-                    res = ((HashMap<String, Object>) profileList.get(prefs.getInt(Keys.profileIndexKey.toString(), 0))).get(customKey).toString();
+                    res = profileList.get(prefs.getInt(Keys.profileIndexKey, 0)).get(customKey).toString();
             }
         }
         return res;
