@@ -134,7 +134,7 @@ NAME(p1) NAME(p2) NAME(p3) NAME(p4) NAME(p5) NAME(p6) NAME(p7) NAME(p8)
 ENTRY(p9, RES "drawable/")
 /* MenuClickListener */
 NAME(a15c)
-/* TelaF15 (AppKeys); a10r, c10, c11 and c13 are above */
+/* TelaF15; a10r, c10, c11 and c13 are above */
 NAME(z1) NAME(z2) NAME(z3) NAME(z4) NAME(z5) NAME(z6) NAME(z7) NAME(z8) NAME(z9) NAME(z10)
 /* Read by no class of the app */
 NAME(a1) NAME(a10) NAME(a11) NAME(a112) NAME(a113) NAME(a114) NAME(a115) NAME(a12) NAME(a13)

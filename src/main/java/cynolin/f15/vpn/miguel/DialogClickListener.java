@@ -109,7 +109,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
                     } catch (Exception e) {
                         TelaF15.prefs.edit().putInt(Keys.profileIndexKey, 1).commit();
                     }
-                    // The pick is stored only after filteredServers has been rebuilt.
+                    // The pick is stored only after profileList has been rebuilt.
                     TelaF15.prefs.edit()
                             .putInt(Keys.serverIndexKey, which).commit();
                     tela.refreshUi();
@@ -131,7 +131,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
             case 0:
                 break;
-            // Any mode outside 0–4 is treated as a pick from filteredServers, so which must be a
+            // Any mode outside 0–4 is treated as a pick from profileList, so which must be a
             // valid index there.
             default:
 

@@ -161,7 +161,7 @@ public class Game extends Activity {
     ArrayList<HashMap<String, String>> itemsThird;
 
     /**
-     * All strings come from StringTable here, before onCreate, so they are ready when views are
+     * All strings come from NativeStrings here, before onCreate, so they are ready when views are
      * set up.
      */
     public Game() {

@@ -37,7 +37,7 @@ class MenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // The flag is set before the call, so it is already true while
-                // handleRequestedAction runs.
+                // startFetch runs.
                 TelaF15.refreshRequested = true;
                 activity.startFetch();
                 break;
@@ -45,7 +45,7 @@ class MenuClickListener implements View.OnClickListener {
                 // The server picker opens only when the string under Keys.serversKey is non-empty. Otherwise
                 // the click does nothing.
                 if (!TelaF15.prefs.getString(Keys.serversKey, "").equals("")) {
-                    // currentDialog tracks a single dialog, so the previous one is dismissed
+                    // TelaF15.dialog tracks a single dialog, so the previous one is dismissed
                     // first. A failed dismiss is ignored and the new dialog still opens.
                     AlertDialog previousDialog = TelaF15.dialog;
                     if (previousDialog != null) {

@@ -76,7 +76,7 @@ public abstract class NotificationHelper {
                 builder.setChannelId(Keys.sessionName);
             }
             builder.setContentText(Keys.statusPrefix + notificationText + Keys.connectedSuffix);
-            // The saved indexes default to 0 and must lie within serverList and networkList. Each
+            // The saved indexes default to 0 and must lie within serverList and profileList. Each
             // entry needs a value under Keys.nameField, or toString() throws.
             Notification.InboxStyle inboxStyle = new Notification.InboxStyle()
                     .addLine(Keys.statusPrefix + notificationText)
