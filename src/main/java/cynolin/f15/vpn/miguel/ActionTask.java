@@ -3,6 +3,7 @@ package cynolin.f15.vpn.miguel;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Vibrator;
 import android.widget.BaseAdapter;
 
@@ -32,7 +33,7 @@ class ActionTask implements Runnable {
             case 0:
                 // Any failure here is swallowed, including a target that is not a String, so case
                 // 0 never throws.
-                try { NotificationHelper.showToast(TelaF15.instance, 3, -1, -16777216, "<b>"+(String)target+"</b>"); }
+                try { NotificationHelper.showToast(TelaF15.instance, 3, -1, Color.BLACK, "<b>"+(String)target+"</b>"); }
                 catch (Exception ignored) {}
                 break;
 
@@ -102,7 +103,7 @@ class ActionTask implements Runnable {
                     catch (Exception ignored) {}
                     ((Game)((DelayedTask)target).owner).waitDialog = null;
                 }
-                NotificationHelper.showToast(((Game)((DelayedTask)target).owner), 3, -1, -16777216, ((Game)((DelayedTask)target).owner).rewardKey);
+                NotificationHelper.showToast(((Game)((DelayedTask)target).owner), 3, -1, Color.BLACK, ((Game)((DelayedTask)target).owner).rewardKey);
                 Game.setHintTask(((Game)((DelayedTask)target).owner), null);
                 // The flag is cleared before showLevelDialog, so one set flag opens the level
                 // dialog at most once.

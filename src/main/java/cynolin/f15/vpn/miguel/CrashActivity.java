@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Process;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -55,14 +56,14 @@ public final class CrashActivity extends Activity implements MenuItem.OnMenuItem
         stackTraceTextView.setText(this.crashInfo);
         stackTraceTextView.setTextIsSelectable(true);
         horizontalScrollView.addView(stackTraceTextView);
-        scrollView.addView(horizontalScrollView, -1, -1);
+        scrollView.addView(horizontalScrollView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.setContentView(scrollView);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, android.R.id.copy, 0, android.R.string.copy).setOnMenuItemClickListener(this).
-                setShowAsAction(1);
+                setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return true;
     }
 

@@ -348,7 +348,7 @@ public class Game extends Activity {
             }
             levelDialog = null;
         }
-        View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.level_dialog, null);
+        View inflate = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.level_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(inflate);
         levelDialog = builder.create();
         levelDialog.setCanceledOnTouchOutside(false);

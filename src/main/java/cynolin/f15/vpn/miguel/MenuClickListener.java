@@ -32,7 +32,7 @@ class MenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                activity.startActivity(new Intent(TelaF15.instance, Game.class).addFlags(67141632));
+                activity.startActivity(new Intent(TelaF15.instance, Game.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 activity.finish();
                 break;
             case 1:
@@ -214,7 +214,7 @@ class MenuClickListener implements View.OnClickListener {
                     SSH_SSL_SETTER.setButton3(Keys.cancelButton, new LinkClickListener(this, 0));
                     SSH_SSL_SETTER.getWindow().setBackgroundDrawableResource(R.drawable.layout_preferencias);
                     SSH_SSL_SETTER.show();
-                } else NotificationHelper.showToast(TelaF15.instance, 3, -1, -65536, Keys.disconnectFirstToast);
+                } else NotificationHelper.showToast(TelaF15.instance, 3, -1, Color.RED, Keys.disconnectFirstToast);
                 break;
             case 6:
                 AlertDialog t_ = new AlertDialog.Builder(TelaF15.instance)

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
 
@@ -61,7 +62,7 @@ class NotificationPoster implements Runnable {
         } catch (Exception ex) {
         }
         // The toast shows even when building or posting the notification failed.
-        NotificationHelper.showToast(TelaF15.instance, 3, -1, -16777216, this.mode == 1 ? TelaF15.primaryTitle : TelaF15.secondaryTitle);
+        NotificationHelper.showToast(TelaF15.instance, 3, -1, Color.BLACK, this.mode == 1 ? TelaF15.primaryTitle : TelaF15.secondaryTitle);
     }
 
     NotificationPoster(int mode) {

@@ -161,7 +161,7 @@ public class TelaF15 extends Activity
     @Override
     public void onActivityResult(int itemPressed, int resultCode, Intent data) {
         super.onActivityResult(itemPressed, resultCode, data);
-        if (itemPressed == 0 && resultCode == -1) {
+        if (itemPressed == 0 && resultCode == RESULT_OK) {
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 try {
