@@ -1,6 +1,6 @@
 // Stand-in data for the app's config server, which is not served here: the sample download the
 // stub ConfigServer hands out (two servers, three profiles). Values are written plainly here and
-// encoded when the text is built, the way the app decodes them (codec.Decoder, Keys.prefsReadyKey).
+// encoded when the text is built, the way the app decodes them (codec.Decoder, Keys.decodeField).
 package server;
 
 import com.google.gson.JsonArray;
@@ -20,7 +20,8 @@ public class SampleConfig {
     /** The decoded download: every field a JSON string. */
     public static String json() {
         JsonArray servers = new JsonArray();
-        // Both modes (A: Constants.modeAKey, B: Keys.modeBToken) and both payload modes (Keys.directToken, Constants.proxyToken).
+        // Both modes (A: Constants.modeAKey, B: Keys.modeBToken) and both payload modes
+        // (Keys.directToken, Constants.proxyToken).
         servers.add(server(Constants.modeAKey + "," + Keys.modeBToken + "," + Keys.directToken + "," + Constants.proxyToken, "/ws", "/ws-alt", "alpha",
                 "6f1e2d3c-4b5a-4978-8a6b-5c4d3e2f1a0b", "443", "8443", "a.example.net", "Server A", "server_a"));
         // Mode B only, first payload mode only.
@@ -29,7 +30,7 @@ public class SampleConfig {
 
         JsonArray profiles = new JsonArray();
         // Index 0, the custom entry: "" is in every server's token list. The app reads its address
-        // raw (never through Keys.prefsReadyKey), so it is not encoded.
+        // raw (never through Keys.decodeField), so it is not encoded.
         profiles.add(profile("Custom", "custom.example.net", false, "", "profile_a", ""));
         profiles.add(profile("Profile B", "b1.example.net", true, Keys.directToken, "profile_b", "sni-b.example.net"));
         profiles.add(profile("Profile C", "c1.example.net", true, Constants.proxyToken, "profile_c", ""));
@@ -47,7 +48,8 @@ public class SampleConfig {
         return encode(json());
     }
 
-    // Fields h p j o go through Keys.prefsReadyKey in the app, so they are encoded.
+    // The path, alternate path, user id and key go through Keys.decodeField in the app, so they
+    // are encoded.
     static JsonObject server(String modes, String path, String pathAlt, String tag, String userId,
                              String port, String tunnelPort, String key, String name, String icon) {
         JsonObject s = new JsonObject();
@@ -64,7 +66,7 @@ public class SampleConfig {
         return s;
     }
 
-    // The address f and the custom address go through Keys.prefsReadyKey (for every index but 0).
+    // The address and the custom address go through Keys.decodeField (for every index but 0).
     static JsonObject profile(String name, String address, boolean encoded, String mode, String icon,
                               String customAddress) {
         JsonObject p = new JsonObject();

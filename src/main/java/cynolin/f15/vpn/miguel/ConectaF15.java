@@ -308,7 +308,7 @@ public class ConectaF15 extends VpnService implements ServiceHost {
                     TelaF15.prefs.getString(Constants.configPrefKey, "")
             );
             // A stored value of 0 uses the host as it is. Any other value passes the host through
-            // Keys.prefsReadyKey first. The port is then appended after a separator.
+            // Keys.decodeField first. The port is then appended after a separator.
             v2RayPoint.setDomainName(
                     ((
                             TelaF15.prefs.getInt(Keys.profileIndexKey, 0) == 0

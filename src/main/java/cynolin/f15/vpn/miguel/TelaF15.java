@@ -208,7 +208,7 @@ public class TelaF15 extends Activity
             String rawKey = serverList.get(prefs.getInt(Keys.serverIndexKey, 0)).get(Keys.keyField).toString();
             String profileUrl = currentServerAddress();
             String blockA = currentProfileAddress();
-            // Both addresses go through Keys.prefsReadyKey only when a profile other than 0 is selected.
+            // Both addresses go through Keys.decodeField only when a profile other than 0 is selected.
             String dialKey = prefs.getInt(Keys.profileIndexKey, 0) != 0 ? Keys.decodeField(profileUrl) : profileUrl;
             String profileId = Keys.decodeField(altTag);
             String limitFlag = prefs.getInt(Keys.profileIndexKey, 0) != 0 ? Keys.decodeField(blockA) : blockA;
