@@ -317,8 +317,12 @@ public class Game extends Activity {
     /**
      * Restarts the hint countdown. Each call cancels any pending hint and schedules a new one
      * 30000 ms (30 s) later. The task runs on the Timer thread, not the UI thread.
+     * A destroyed screen schedules none: a check can answer after onDestroy cancelled the timer.
      */
     public void scheduleHint() {
+        if (isDestroyed()) {
+            return;
+        }
         this.hintRequested = false;
         TimerTask timerTask = this.hintTask;
         if (timerTask != null) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Timer;
 import java.util.TimerTask;
 import java.util.TreeSet;
 
@@ -34,9 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
+    ActivityController<Game> screen;
     Game game;
     TreeSet<String> symbols = new TreeSet<>();
 
@@ -55,7 +59,8 @@ public class GameTest {
         TelaF15 main = App.launch().get();
         TelaF15.btnConnect.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        game = Robolectric.buildActivity(Game.class, next).setup().get();
+        screen = Robolectric.buildActivity(Game.class, next).setup();
+        game = screen.get();
         App.idle();
     }
 
@@ -191,6 +196,19 @@ public class GameTest {
     }
 
     @Test
+    public void aCheckAnsweringAfterTheScreenIsRebuiltDoesNoHarm() throws Exception {
+        reconnect();
+        Game old = game;
+        // The phone turns while the wait dialog is up; the check then answers the old screen.
+        Configuration turned = new Configuration(game.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        game = screen.configurationChange(turned).get();
+        assertTrue(old.isDestroyed() && game != old);
+        App.waitFor(() -> old.level == 2 && Game.waitDialog == null);
+        assertTrue(old.level == 2 && Game.waitDialog == null && old.hintTask == null);
+    }
+
+    @Test
     public void eachOfTheFiveLinesWinsAndLightsItsCells() {
         // Columns as rows 0..2; the 8s make the line, the rest match nowhere.
         String[][] grids = {{"823", "856", "812"}, {"183", "486", "782"}, {"128", "458", "718"},
@@ -220,7 +238,8 @@ public class GameTest {
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
         }
         assertThrows(IllegalStateException.class, () -> closed.timer.schedule(new DelayedTask(closed, 5), 1000));
-        assertThrows(IllegalStateException.class, closed::scheduleHint);
+        Timer hints = ReflectionHelpers.getField(closed, "hintTimer");
+        assertThrows(IllegalStateException.class, () -> hints.schedule(new DelayedTask(closed, 5), 1000));
     }
 
     @Test
